@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Walks a circular list whose sentinel av marks both start and end.
+ */
+class SentinelListIterator implements Iterator {
+    public SentinelListIterator(final SentinelList list) {
+        owner = list;
+        cursor = list.av.getNext();
+    }
+
+    @Override
+    public boolean hasNext() {
+        // Reaching the sentinel again means every node has been seen.
+        return cursor != owner.av;
+    }
+
+    @Override
+    public ArrayBase next() {
+        if (cursor == owner.av) {
+            throw new NoSuchElementException();
+        }
+        ArrayBase result = cursor;
+        cursor = cursor.getNext();
+        return result;
+    }
+
+    @Override
+    public void remove() {
+        ArrayBase previous = cursor.getPrevious();
+        if (previous == owner.av) {
+            throw new IllegalStateException();
+        }
+        previous.qi();
+    }
+
+    public final SentinelList owner;
+    public ArrayBase cursor;
+}
