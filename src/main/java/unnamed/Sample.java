@@ -16,6 +16,9 @@ public class Sample {
 
 	static final int HASH_SEED = 1076101408;
 	int cursorX;
+	// Written by RawSound.setBounds.
+	int boundX;
+	int boundY;
 	static final int DEFAULT_SIZE = 64;  // 0x40
 
 	/**
@@ -238,6 +241,10 @@ public class Sample {
 		} catch (final RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "km.aw(" + ')');
 		}
+	}
+
+	// RawSound.setBounds calls this only on a null Sample, where the call itself throws.
+	void reportNull(final int x) {
 	}
 
 	void setCursor(final int x, final int y) {

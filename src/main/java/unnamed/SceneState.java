@@ -14,7 +14,7 @@ public class SceneState {
 	public RenderBuffer secondaryBuffer;
 	public byte[] byteBuffer;
 	public int length;
-	public BufferHolder[] tiles = new BufferHolder[128];
+	public RenderBufferHolder[] tiles = new RenderBufferHolder[128];
 
 	public SceneState() {
 		config = new RenderTarget();
@@ -31,10 +31,10 @@ public class SceneState {
 			this.tiles = Arrays.copyOf(this.tiles, index + 1);
 		}
 
-		BufferHolder holder = this.tiles[index];
+		RenderBufferHolder holder = this.tiles[index];
 		if (holder == null) {
 			// Holders are created lazily, so unused slots stay null.
-			holder = this.tiles[index] = new BufferHolder();
+			holder = this.tiles[index] = new RenderBufferHolder();
 		}
 
 		holder.secondBuffer.copyFrom(scn2base);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** BitUtil under the name Sample calls it by. */
+public class BitMath extends BitUtil {
+}

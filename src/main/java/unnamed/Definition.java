@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A config definition (ConfigTable.activeDefinition). */
+public class Definition {
+}

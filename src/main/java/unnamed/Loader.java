@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that loads on request. */
+public interface Loader {
+   void load();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of a Viewport's changes. */
+public interface ViewportListener {
+}
