@@ -56,13 +56,13 @@ public class AnimationFrame {
       this.skeleton = skeleton;
       ByteBuffer reader = new ByteBuffer(data);
       ByteBuffer dataBuffer = new ByteBuffer(data);
-      reader.offset = -811429270;
+      reader.position = -811429270;
       int boneCount = reader.readUnsignedByte(38796366);
       int previous = -1;
       int count = 0;
 
       // the values follow the per-bone flag bytes
-      dataBuffer.offset = (reader.offset * 2108391709 + boneCount) * 1741769013;
+      dataBuffer.position = (reader.position * 2108391709 + boneCount) * 1741769013;
 
       // Each bone has one flag byte; bits 1, 2 and 4 say which of the three values follow in the
       // data section.
@@ -121,7 +121,7 @@ public class AnimationFrame {
 
        // The data section must end exactly at the end of the array; otherwise the frame is
        // rejected.
-       if (dataBuffer.offset * 2108391709 != data.length) {
+       if (dataBuffer.position * 2108391709 != data.length) {
          throw new RuntimeException();
       } else {
          // Copied out of the shared scratch arrays into arrays sized exactly to count.
@@ -138,7 +138,7 @@ public class AnimationFrame {
             this.offsetsY[i] = scratchOffsetsY[i];
          }
 
-         reader.offset = dataBuffer.offset * 1;
+         reader.position = dataBuffer.position * 1;
       }
    }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A hash table of av buckets, each a circular list anchored by its sentinel in at. */
+/** A hash table of av buckets (a power of two), each a circular list anchored by its sentinel in at. */
 public class BucketTable {
    ArrayBase[] at;
    int av;
@@ -13,5 +13,27 @@ public class BucketTable {
          sentinel.nextNode = sentinel;
          sentinel.previousNode = sentinel;
       }
+   }
+
+   /** The node stored under key, or null. */
+   ArrayBase get(long key) {
+      ArrayBase sentinel = this.at[(int) (key & (long) (this.av - 1))];
+      for (ArrayBase node = sentinel.nextNode; node != sentinel; node = node.nextNode) {
+         if (node.key == key) {
+            return node;
+         }
+      }
+      return null;
+   }
+
+   /** Stores node under key, taking it out of any list it was in. */
+   void put(ArrayBase node, long key) {
+      node.qi();
+      ArrayBase sentinel = this.at[(int) (key & (long) (this.av - 1))];
+      node.previousNode = sentinel.previousNode;
+      node.nextNode = sentinel;
+      node.previousNode.nextNode = node;
+      node.nextNode.previousNode = node;
+      node.key = key;
    }
 }

@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
 
 /**
  * The game client and its start: reads its settings, opens the window and runs the game loop, one
@@ -23,10 +24,18 @@ public final class client extends Widget {
       cacheFolder = System.getProperty("cache", "cache");
       serverHost = System.getProperty("server.host", "localhost");
       serverPort = Integer.getInteger("server.port", 40001);
+      openCache(new File(cacheFolder));
       client game = new client();
       game.openWindow();
       game.run();
       System.exit(0);
+   }
+
+   /** Opens the file cache's archives and sets their holders. */
+   static void openCache(File folder) {
+      ObjectDefinition.setArchive(Archive.open(folder, "config"));
+      FrameData.archive = Archive.open(folder, "frames");
+      SkeletonData.archive = Archive.open(folder, "skeletons");
    }
 
    void openWindow() {

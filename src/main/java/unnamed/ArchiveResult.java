@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a load from an archive gave (ResourceLoader.cache). */
+public class ArchiveResult {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a texture (AnimationFrame.getTexture). */
+public class ResourceHolder {
+   Texture texture;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A texture, as a ResourceHolder holds it. */
+public class Texture {
+}
