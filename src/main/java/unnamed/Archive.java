@@ -14,7 +14,7 @@ import java.util.Set;
  * are numbered, or named for the lookups by name. Files are read through BackingFile and
  * FileBuffer and kept once loaded, until taken or cleared.
  */
-public class Archive {
+public class Archive extends ArchiveReader {
    final File folder;
    final Map<String, byte[]> loaded = new HashMap<>();
    final Set<String> reported = new HashSet<>();

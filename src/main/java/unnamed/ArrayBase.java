@@ -17,6 +17,22 @@ public class ArrayBase {
       return this.previousNode;
    }
 
+   public void unlink() {
+      this.qi();
+   }
+
+   public void recycle() {
+      this.qi();
+   }
+
+   public void dispose() {
+      this.qi();
+   }
+
+   public void discard() {
+      this.qi();
+   }
+
    /** Unlinks this node from its list; a node that is not linked stays as it is. */
    public void qi() {
       if (this.previousNode != null) {

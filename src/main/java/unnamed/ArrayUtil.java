@@ -9,4 +9,9 @@ public class ArrayUtil {
          values[to] = swap;
       }
    }
+
+   /** Copies length values of one array to another of the same type, as System.arraycopy. */
+   static void copy(ByteBuffer2 from, int fromIndex, ByteBuffer2 to, int toIndex, int length, byte guard) {
+      System.arraycopy(from.values, fromIndex, to.values, toIndex, length);
+   }
 }

@@ -970,12 +970,12 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 
 	static int distanceFromOffset(int x, int y, BezierSplitter emitter) {
 		SceneView view = TextureCache.getScene(client.scenes, -686711829 * emitter.ownerId, (byte) 1);
-		ProjectedPoint minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -1252609781, emitter.minY * 1899711959, (byte) 76);
-		ProjectedPoint maxCorner = ItemUpdateTask.lookupSprite(view, 1150476652 * emitter.maxX, -1076383995 * emitter.maxY, (byte) 11);
-		int minLeft = (int) minCorner.left;
-		int minTop = (int) minCorner.top;
-		int maxLeft = (int) maxCorner.left;
-		int maxTop = (int) maxCorner.top;
+		Image minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -1252609781, emitter.minY * 1899711959, (byte) 76);
+		Image maxCorner = ItemUpdateTask.lookupSprite(view, 1150476652 * emitter.maxX, -1076383995 * emitter.maxY, (byte) 11);
+		int minLeft = (int) minCorner.x;
+		int minTop = (int) minCorner.z;
+		int maxLeft = (int) maxCorner.x;
+		int maxTop = (int) maxCorner.z;
 		minCorner.release(-804947546);
 		maxCorner.release(-804947546);
 		return Math.max(PaletteCache.computeDistance(x, y, minLeft, minTop, maxLeft, maxTop, -850809223) - 1853540203, 0);
@@ -983,12 +983,12 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 
 	static int distanceFromScaled(int x, int y, BezierSplitter emitter) {
 		SceneView view = TextureCache.getScene(client.scenes, -272568784 * emitter.ownerId, (byte) 1);
-		ProjectedPoint minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -1252609781, emitter.minY * 1309892759, (byte) 111);
-		ProjectedPoint maxCorner = ItemUpdateTask.lookupSprite(view, 631571510 * emitter.maxX, 1835506585 * emitter.maxY, (byte) 118);
-		int minLeft = (int) minCorner.left;
-		int minTop = (int) minCorner.top;
-		int maxLeft = (int) maxCorner.left;
-		int maxTop = (int) maxCorner.top;
+		Image minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -1252609781, emitter.minY * 1309892759, (byte) 111);
+		Image maxCorner = ItemUpdateTask.lookupSprite(view, 631571510 * emitter.maxX, 1835506585 * emitter.maxY, (byte) 118);
+		int minLeft = (int) minCorner.x;
+		int minTop = (int) minCorner.z;
+		int maxLeft = (int) maxCorner.x;
+		int maxTop = (int) maxCorner.z;
 		minCorner.release(-804947546);
 		maxCorner.release(-804947546);
 		return Math.max(PaletteCache.computeDistance(x, y, minLeft, minTop, maxLeft, maxTop, 1292808404) - 2131349619, 0);
@@ -1001,12 +1001,12 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 	 */
 	static int distanceFrom(int x, int y, BezierSplitter emitter) {
 		SceneView view = TextureCache.getScene(client.scenes, -1490662619 * emitter.ownerId, (byte) 1);
-		ProjectedPoint minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -1252609781, emitter.minY * 1899711959, (byte) 17);
-		ProjectedPoint maxCorner = ItemUpdateTask.lookupSprite(view, 667164499 * emitter.maxX, 1835506585 * emitter.maxY, (byte) 102);
-		int minLeft = (int) minCorner.left;
-		int minTop = (int) minCorner.top;
-		int maxLeft = (int) maxCorner.left;
-		int maxTop = (int) maxCorner.top;
+		Image minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -1252609781, emitter.minY * 1899711959, (byte) 17);
+		Image maxCorner = ItemUpdateTask.lookupSprite(view, 667164499 * emitter.maxX, 1835506585 * emitter.maxY, (byte) 102);
+		int minLeft = (int) minCorner.x;
+		int minTop = (int) minCorner.z;
+		int maxLeft = (int) maxCorner.x;
+		int maxTop = (int) maxCorner.z;
 		minCorner.release(-804947546);
 		maxCorner.release(-804947546);
 		return Math.max(PaletteCache.computeDistance(x, y, minLeft, minTop, maxLeft, maxTop, 1233998591) - 64, 0);
@@ -1463,12 +1463,12 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 
 	static int distanceFromShifted(int x, int y, BezierSplitter emitter) {
 		SceneView view = TextureCache.getScene(client.scenes, 429224374 * emitter.ownerId, (byte) 1);
-		ProjectedPoint minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -145358222, emitter.minY * 1899711959, (byte) 50);
-		ProjectedPoint maxCorner = ItemUpdateTask.lookupSprite(view, 127429897 * emitter.maxX, 1835506585 * emitter.maxY, (byte) 124);
-		int minLeft = (int) minCorner.left;
-		int minTop = (int) minCorner.top;
-		int maxLeft = (int) maxCorner.left;
-		int maxTop = (int) maxCorner.top;
+		Image minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -145358222, emitter.minY * 1899711959, (byte) 50);
+		Image maxCorner = ItemUpdateTask.lookupSprite(view, 127429897 * emitter.maxX, 1835506585 * emitter.maxY, (byte) 124);
+		int minLeft = (int) minCorner.x;
+		int minTop = (int) minCorner.z;
+		int maxLeft = (int) maxCorner.x;
+		int maxTop = (int) maxCorner.z;
 		minCorner.release(-804947546);
 		maxCorner.release(-804947546);
 		return Math.max(PaletteCache.computeDistance(x, y, minLeft, minTop, maxLeft, maxTop, -1224981133) - 1214300051, 0);

@@ -12,4 +12,11 @@ public class BitUtil {
       n |= n >>> 16;
       return n + 1;
    }
+
+   /** The value of a varbit: its bits of its varp. */
+   public static int getValue(int varbitId, int guard) {
+      VarbitType type = VarbitType.get(varbitId);
+      int width = type.highBit - type.lowBit;
+      return BufferHolder.values[type.varp] >>> type.lowBit & (width == 31 ? -1 : (1 << width + 1) - 1);
+   }
 }

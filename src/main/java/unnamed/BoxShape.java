@@ -4,6 +4,7 @@ package unnamed;
 public class BoxShape {
    int halfWidth;
    int halfLength;
+   int plane;
 
    BoxShape(int width, int length, int offsetX, int offsetY, int flags, int offset) {
       this.halfWidth = width / 2 * 2033620583;

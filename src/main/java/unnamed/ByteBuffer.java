@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.nio.charset.Charset;
+import java.util.zip.CRC32;
+
 /** A byte array read and written at a cursor. */
 public class ByteBuffer {
    public byte[] data;
@@ -47,5 +50,139 @@ public class ByteBuffer {
    public int readSignedSmart(int guard) {
       int peek = this.data[this.position * 2108391709] & 255;
       return peek < 128 ? this.readUnsignedByte(guard) - 64 : readUnsignedShort(this, guard) - 49152;
+   }
+
+   public int getPositionRaw() {
+      return this.position * 2108391709;
+   }
+
+   public void setPosition(int position) {
+      this.position = position * 1741769013;
+   }
+
+   public int readUnsignedByteAlt(int guard) {
+      return this.readUnsignedByte(guard);
+   }
+
+   /** A count: one unsigned byte. */
+   public static int readCount(ByteBuffer buffer, byte guard) {
+      return buffer.readUnsignedByte(guard);
+   }
+
+   /** A signed big-endian short. */
+   public int readShortH(byte guard) {
+      return (short) readUnsignedShort(this, guard);
+   }
+
+   public int readShortS(int guard) {
+      return (short) readUnsignedShort(this, guard);
+   }
+
+   public int readShortG(byte guard) {
+      return readUnsignedShort(this, guard);
+   }
+
+   public int readShortSubC(byte guard) {
+      return readUnsignedShort(this, guard);
+   }
+
+   /** An unsigned big-endian 24-bit value. */
+   public int readMediumAlt(int guard) {
+      return (this.readUnsignedByte(guard) << 16) + readUnsignedShort(this, guard);
+   }
+
+   public int readMediumBE(byte guard) {
+      return this.readMediumAlt(guard);
+   }
+
+   /** A signed big-endian 24-bit value. */
+   public int readMediumSignedC(int guard) {
+      return this.readMediumAlt(guard) << 8 >> 8;
+   }
+
+   /** A big-endian int. */
+   public static int readIntStatic(ByteBuffer buffer, int guard) {
+      return (readUnsignedShort(buffer, guard) << 16) + readUnsignedShort(buffer, guard);
+   }
+
+   public int readIntAlt(int guard) {
+      return readIntStatic(this, guard);
+   }
+
+   public int readIntAltOther(int guard) {
+      return readIntStatic(this, guard);
+   }
+
+   public int readIntMixB(int guard) {
+      return readIntStatic(this, guard);
+   }
+
+   /** A big-endian IEEE float. */
+   public float readFloatChecked(int guard) {
+      return Float.intBitsToFloat(readIntStatic(this, guard));
+   }
+
+   public float readFloatB() {
+      return this.readFloatChecked(0);
+   }
+
+   public int readUnsignedSmart() {
+      return readSmart(this, 0);
+   }
+
+   public int readSmartG() {
+      return readSmart(this, 0);
+   }
+
+   /** A smart holding the value plus one, so that 0 stands for none (-1). */
+   public int readSmartNullable(int guard) {
+      return readSmart(this, guard) - 1;
+   }
+
+   public int readSmartSubB(int guard) {
+      return this.readSmartNullable(guard);
+   }
+
+   public int readSmallSmartSub(int guard) {
+      return this.readSmartNullable(guard);
+   }
+
+   /** An int in groups of 7 bits, most significant first, each but the last with its top bit set. */
+   public int readVarIntChecked(int guard) {
+      int value = 0;
+      int part;
+      do {
+         part = this.readUnsignedByte(guard);
+         value = value << 7 | part & 127;
+      } while (part > 127);
+      return value;
+   }
+
+   /** A string of windows-1252 bytes ended by a 0 byte. */
+   public String readString(int guard) {
+      int start = this.position * 2108391709;
+      while (this.nextByte() != 0) {
+      }
+      return new String(this.data, start, this.position * 2108391709 - start - 1, Charset.forName("windows-1252"));
+   }
+
+   public String readStringAlt(int guard) {
+      return this.readString(guard);
+   }
+
+   /** A string, or null where a 0 byte stands alone. */
+   public String readNullableString(int guard) {
+      if (this.data[this.position * 2108391709] == 0) {
+         this.nextByte();
+         return null;
+      }
+      return this.readString(guard);
+   }
+
+   /** The CRC-32 of the bytes before the cursor. */
+   public int crc32Range(int guard) {
+      CRC32 crc = new CRC32();
+      crc.update(this.data, 0, this.position * 2108391709);
+      return (int) crc.getValue();
    }
 }

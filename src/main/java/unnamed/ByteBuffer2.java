@@ -22,4 +22,15 @@ public class ByteBuffer2 {
    Object[] getObjectArray(byte guard) {
       return (Object[]) this.values;
    }
+
+   /** Sets the count, growing the array (by its type) when it is too short. */
+   void resize(int count, byte guard) {
+      int length = java.lang.reflect.Array.getLength(this.values);
+      if (count > length) {
+         Object grown = java.lang.reflect.Array.newInstance(this.values.getClass().getComponentType(), Math.max(count, length * 2));
+         System.arraycopy(this.values, 0, grown, 0, length);
+         this.values = grown;
+      }
+      this.size = count * -1205286309;
+   }
 }

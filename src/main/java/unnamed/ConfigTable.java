@@ -44,6 +44,9 @@ public final class ConfigTable {
 
 	public static Definition activeDefinition;
 
+	/** The top-level world view. */
+	public static RenderRequest sharedDescriptor = new SceneView(-1, 104, 104);
+
 	/**
 	 * Always returns null; a null source throws NullPointerException at the load call.
 	 */

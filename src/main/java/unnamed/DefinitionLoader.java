@@ -1331,7 +1331,7 @@ public class DefinitionLoader extends BaseDefinition {
         try {
             // The payload is transformed before the buffer is handed to the writer, so the write
             // sees the transformed bytes.
-            DataTransform.apply(data.payload, length, 1348286119);
+            DataTransform.apply(data.data, length, 1348286119);
             BufferWriter.write(data, length, 1812761662);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "iq.pe(" + (')'));

@@ -19,6 +19,10 @@ public class IntrusiveList implements Iterable {
 		this.sentinel.prev = this.sentinel;
 	}
 
+	public void add(Animable node) {
+		this.append(node);
+	}
+
 	public void addNode(Animable node) {
 		this.append(node);
 	}

@@ -98,7 +98,7 @@ final class ItemUpdateTask implements Action {
 
 	
 	public static int getEntityId(BezierSplitter splitter) {
-		return 127429897 * splitter.entityId;
+		return 127429897 * splitter.maxX;
 	}
 
 	

@@ -8,7 +8,7 @@ package unnamed;
 public class Keyframe {
 
 	static boolean debug;
-	int index;
+	int time;
 	float inTangent;
 	float outTangent;
 	static int sequence;
@@ -25,7 +25,7 @@ public class Keyframe {
 	 */
 	void readFull(ByteBuffer buffer, int token, int unused) {
 		try {
-			this.index = buffer.readShortH((byte)-118) * -915709583;
+			this.time = buffer.readShortH((byte)-118) * -915709583;
 			this.value = buffer.readFloatChecked(148945505);
 			this.inTangent = buffer.readFloatChecked(-835072064);
 			this.outTangent = buffer.readFloatChecked(585657854);
@@ -36,11 +36,16 @@ public class Keyframe {
 		}
 	}
 
+	// readFull under the name CurveSegment calls
+	void decode(ByteBuffer buffer, int version, int guard) {
+		this.readFull(buffer, version, guard);
+	}
+
 	/**
 	 * Same layout and order as readFull, but a failure is not wrapped.
 	 */
 	void read(ByteBuffer buffer, int token) {
-		this.index = buffer.readShortH((byte)-78) * -2007863337;
+		this.time = buffer.readShortH((byte)-78) * -2007863337;
 		this.value = buffer.readFloatChecked(291581055);
 		this.inTangent = buffer.readFloatChecked(184394887);
 		this.outTangent = buffer.readFloatChecked(458966844);
@@ -116,7 +121,7 @@ public class Keyframe {
 	public static void readInto(Keyframe keyframe, ByteBuffer buffer, int token) {
 		if(keyframe == null)
 			keyframe.decodeAlt(buffer, token);
-		keyframe.index = buffer.readShortH((byte)-66) * -915709583;
+		keyframe.time = buffer.readShortH((byte)-66) * -915709583;
 		keyframe.value = buffer.readFloatChecked(-871110845);
 		keyframe.inTangent = buffer.readFloatChecked(257819034);
 		keyframe.outTangent = buffer.readFloatChecked(-713108687);
@@ -250,7 +255,7 @@ public class Keyframe {
 	}
 
 	void decodeAlt(ByteBuffer buffer, int token) {
-		this.index = buffer.readShortH((byte)-105) * -915709583;
+		this.time = buffer.readShortH((byte)-105) * -915709583;
 		this.value = buffer.readFloatChecked(12947393);
 		this.inTangent = buffer.readFloatChecked(-1037094234);
 		this.outTangent = buffer.readFloatChecked(243588613);

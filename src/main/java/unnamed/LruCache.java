@@ -28,6 +28,10 @@ public class LruCache {
       this.recent.append(value);
    }
 
+   public void insert(Animable value, long key) {
+      this.put(value, key);
+   }
+
    public void remove(long key) {
       Animable node = (Animable) this.table.get(key);
       if (node != null) {
@@ -35,5 +39,15 @@ public class LruCache {
          node.unlink();
          ++this.free;
       }
+   }
+
+   public void clear() {
+      this.recent.clear();
+      for (ArrayBase sentinel : this.table.at) {
+         while (sentinel.nextNode != sentinel) {
+            sentinel.nextNode.qi();
+         }
+      }
+      this.free = this.capacity;
    }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A lit model, as the scene draws it: its vertices, its faces with their alphas, and the label
- * groups of vertices and faces that animation frames move.
+ * A lit model, as the scene draws it: its vertices, its faces with their lit colours and alphas,
+ * and the label groups of vertices and faces that animation frames move. Some files use the name
+ * for a sprite: width by height pixels (RGB, 0 for transparent).
  */
 public class Model2 extends Renderable {
    /** The origin that rotations and scales of the current frame are about. */
@@ -16,9 +17,96 @@ public class Model2 extends Renderable {
    /** For each label, the vertices it groups. */
    int[][] vertexLabels;
    int faceCount;
+   int[] faceVerticesA;
+   int[] faceVerticesB;
+   int[] faceVerticesC;
+   /** The lit colour at each corner of each face (Model.light). */
+   int[] faceColorsA;
+   int[] faceColorsB;
+   int[] faceColorsC;
+   short[] faceTextures;
    byte[] faceAlphas;
    /** For each label, the faces it groups. */
    int[][] faceLabels;
+   int width;
+   int height;
+   int[] pixels;
+
+   /**
+    * A copy that can be moved without changing this model: its own vertices, and its own alphas
+    * too when copyAlphas; the faces and labels are shared.
+    */
+   Model2 copy(boolean copyAlphas) {
+      Model2 copy = new Model2();
+      copy.vertexCount = this.vertexCount;
+      copy.verticesX = this.verticesX.clone();
+      copy.verticesY = this.verticesY.clone();
+      copy.verticesZ = this.verticesZ.clone();
+      copy.vertexLabels = this.vertexLabels;
+      copy.faceCount = this.faceCount;
+      copy.faceVerticesA = this.faceVerticesA;
+      copy.faceVerticesB = this.faceVerticesB;
+      copy.faceVerticesC = this.faceVerticesC;
+      copy.faceColorsA = this.faceColorsA;
+      copy.faceColorsB = this.faceColorsB;
+      copy.faceColorsC = this.faceColorsC;
+      copy.faceTextures = this.faceTextures;
+      copy.faceAlphas = copyAlphas && this.faceAlphas != null ? this.faceAlphas.clone() : this.faceAlphas;
+      copy.faceLabels = this.faceLabels;
+      return copy;
+   }
+
+   /** Scales the vertices by x, y and z out of 128. */
+   static void scale(Model2 model, int x, int y, int z) {
+      for (int i = 0; i < model.vertexCount; ++i) {
+         model.verticesX[i] = model.verticesX[i] * x / 128;
+         model.verticesY[i] = model.verticesY[i] * y / 128;
+         model.verticesZ[i] = model.verticesZ[i] * z / 128;
+      }
+   }
+
+   /** A quarter turn about the vertical axis: (x, z) becomes (z, -x). */
+   void rotate90() {
+      for (int i = 0; i < this.vertexCount; ++i) {
+         int x = this.verticesX[i];
+         this.verticesX[i] = this.verticesZ[i];
+         this.verticesZ[i] = -x;
+      }
+   }
+
+   void flipX() {
+      for (int i = 0; i < this.vertexCount; ++i) {
+         this.verticesX[i] = -this.verticesX[i];
+      }
+   }
+
+   void flipY() {
+      for (int i = 0; i < this.vertexCount; ++i) {
+         this.verticesY[i] = -this.verticesY[i];
+      }
+   }
+
+   void flipZ() {
+      for (int i = 0; i < this.vertexCount; ++i) {
+         this.verticesZ[i] = -this.verticesZ[i];
+      }
+   }
+
+   /** Moves the vertices so that the middle of their extent on each axis is the origin. */
+   void recenter() {
+      int[][] axes = {this.verticesX, this.verticesY, this.verticesZ};
+      for (int[] axis : axes) {
+         int min = Integer.MAX_VALUE;
+         int max = Integer.MIN_VALUE;
+         for (int i = 0; i < this.vertexCount; ++i) {
+            min = Math.min(min, axis[i]);
+            max = Math.max(max, axis[i]);
+         }
+         for (int i = 0; i < this.vertexCount; ++i) {
+            axis[i] -= (min + max) / 2;
+         }
+      }
+   }
 
    /**
     * Applies one group of a frame to the vertices (or, for type 5, the faces) of the given labels:

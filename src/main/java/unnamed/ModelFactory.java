@@ -22,7 +22,7 @@ public final class ModelFactory {
                 }
                 // The counter is updated before the index is computed, so a non-null model writes
                 // 1 and a null one writes 0 into the same slot.
-                Registers.stack[(Counter.count -= 1793120611) * 327716789 - 1] = 1;
+                Registers.intStack[(StackCounter.stackPointer -= 1793120611) * 327716789 - 1] = 1;
                 if (arg1) {
                     if (arg2 >= 56937401) {
                         throw new IllegalStateException();
@@ -34,7 +34,7 @@ public final class ModelFactory {
                     ClientInfo.model = arg0;
                 }
             } else {
-                Registers.stack[(Counter.count -= 1793120611) * 327716789 - 1] = 0;
+                Registers.intStack[(StackCounter.stackPointer -= 1793120611) * 327716789 - 1] = 0;
             }
         } catch (RuntimeException re) {
             throw ExceptionWrapper.wrap(re, "lr.au(" + ')');

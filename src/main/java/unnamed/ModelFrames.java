@@ -244,7 +244,7 @@ public class ModelFrames {
      * again.
      */
     public RenderBuffer getThirdWorldPose(SceneState scene, int i) {
-        RyHolder holder = scene.tiles[this.tableIndex];
+        RenderBufferHolder holder = scene.tiles[this.tableIndex];
         if (holder.flagA) {
             holder.thirdRy.setFrom(this.getWorldPoseAt(i));
             holder.thirdRy.multiplyBy(this.getWorldPose(scene));
@@ -426,7 +426,7 @@ public class ModelFrames {
      * tile and flag.
      */
     public RenderBuffer getWorldPose(SceneState scene) {
-        RyHolder holder = scene.tiles[this.tableIndex];
+        RenderBufferHolder holder = scene.tiles[this.tableIndex];
         if (holder.flagB) {
             holder.firstRy.setFrom(holder.secondRy);
             if (this.parent != null) {

@@ -2,15 +2,15 @@ package unnamed;
 
 /** Holds three {@link RenderBuffer} instances and two flags. */
 class RenderBufferHolder {
-   public RenderBuffer firstBuffer;
+   public RenderBuffer firstRy;
    public boolean flagA;
 
    public RenderBufferHolder() {
-      firstBuffer = new RenderBuffer();
-      thirdBuffer = new RenderBuffer();
+      firstRy = new RenderBuffer();
+      thirdRy = new RenderBuffer();
    }
 
-   public RenderBuffer secondBuffer = new RenderBuffer();
+   public RenderBuffer secondRy = new RenderBuffer();
    public boolean flagB;
-   public RenderBuffer thirdBuffer;
+   public RenderBuffer thirdRy;
 }

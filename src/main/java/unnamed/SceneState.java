@@ -37,7 +37,7 @@ public class SceneState {
 			holder = this.tiles[index] = new RenderBufferHolder();
 		}
 
-		holder.secondBuffer.copyFrom(scn2base);
+		holder.secondRy.copyFrom(scn2base);
 		holder.flagA = true;
 		holder.flagB = true;
 	}
@@ -47,6 +47,9 @@ public class SceneState {
 	 * own.
 	 */
 	public static final SceneState EMPTY = new SceneState(true);
+
+	/** The scene state that poses are read from: EMPTY, the one SlotTable applies frames to. */
+	public static SceneState current = EMPTY;
 
 	// Shares the render target's static default instances instead of allocating new ones
 	public SceneState(boolean empty) {

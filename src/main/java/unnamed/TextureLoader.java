@@ -312,4 +312,11 @@ public class TextureLoader implements PacketDescriptor {
 
 		return result;
 	}
+
+	/**
+	 * The animation definition for id (lookupAnimation under the name ModelDefinition calls).
+	 */
+	public static SessionCache get(int id, int check) {
+		return lookupAnimation(id, check);
+	}
 }

@@ -567,6 +567,11 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
       }
    }
 
+   /** resolveChain under the name CachedModelDef calls. */
+   static PlaceholderSource resolve(PlaceholderSource placeholderSource, int check) {
+      return resolveChain(placeholderSource, check);
+   }
+
    public RotationTable getBoundingBoxAlt(int unused) {
       try {
          return this.boundingBox;
@@ -941,7 +946,7 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
             boolean popped;
             // The stack size is lowered first, and the value at the new top is read. Only exactly
             // 1 gives true; any other value gives false.
-            if (CameraState.intStack[327716789 * (Counter.intStackSize -= -1793120611)] == 1) {
+            if (Registers.intStack[327716789 * (StackCounter.stackPointer -= -1793120611)] == 1) {
                if (check <= 4) {
                   throw new IllegalStateException();
                }

@@ -368,7 +368,7 @@ public class WorldMapArea implements WorldMapData {
 
    public int getBoundsY(int check) {
       try {
-         return 370217423 * this.bounds.y;
+         return 370217423 * this.bounds.plane;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "la.ah(" + ')');
       }
@@ -812,7 +812,7 @@ public class WorldMapArea implements WorldMapData {
    }
 
    public int getBoundsYRaw() {
-      return 370217423 * this.bounds.y;
+      return 370217423 * this.bounds.plane;
    }
 
    public boolean hasElementAtPoint(int plane, int x, int y) {
@@ -829,7 +829,7 @@ public class WorldMapArea implements WorldMapData {
    }
 
    public int getBoundsHeight() {
-      return -263036313 * this.bounds.height;
+      return -263036313 * this.bounds.y;
    }
 
    public static boolean isInsideArea(int x, int y, int x1, int y1, int x2, int y2, int x3, int y3, int check) {
@@ -967,7 +967,7 @@ public class WorldMapArea implements WorldMapData {
       }
 
       try {
-         return -263036313 * area.bounds.height;
+         return -263036313 * area.bounds.y;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "la.al(" + ')');
       }
@@ -975,7 +975,7 @@ public class WorldMapArea implements WorldMapData {
 
    public int getBoundsHeightAt(int check) {
       try {
-         return this.bounds.height * -1931160809;
+         return this.bounds.y * -1931160809;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "la.ar(" + ')');
       }

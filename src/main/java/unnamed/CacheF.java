@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The world select's buttons. */
+public class CacheF {
+   static Sprite[] worldListButtons;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Unpacks a column reference's tuple index, and handles a click on an area at once, without a menu. */
+public class ClickHandler {
+   /** The tuple index of a packed column reference (table << 12 | column << 4 | tuple index + 1); -1 for none. */
+   static int argAt(int packed, int guard) {
+      return (packed & 15) - 1;
+   }
+
+   /** The click is handled directly, so any menu built for the area closes. */
+   static void handle(int x, int y, int width, int height, int guard) {
+      MenuBuilder.entries = null;
+   }
+}

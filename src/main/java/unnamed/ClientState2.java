@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state the client is in (client.clientState). */
+public class ClientState2 {
+}

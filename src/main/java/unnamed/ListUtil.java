@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Finds a value by its index among Indexed values. */
+public class ListUtil {
+   /** The value whose index is id, or null when there is none. */
+   static Indexed findById(Indexed[] values, int id, byte guard) {
+      for (Indexed value : values) {
+         if (value.getIndex() == id) {
+            return value;
+         }
+      }
+      return null;
+   }
+}

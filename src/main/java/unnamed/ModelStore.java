@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The sprites archive, as the definition and font loaders read it. */
+public class ModelStore {
+   static Archive archive;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the archive that sounds are loaded from. */
+public class MusicCache {
+   static Archive archive;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The world select's options: its background. */
+public class Options {
+   static Sprite worldListBackground;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A ByteBuffer holding a packet's bytes. */
+public class PacketBuffer extends ByteBuffer {
+   PacketBuffer(byte[] data) {
+      super(data);
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A drawn actor's animation state, as Keyframe.updatePainter steps it each cycle: its point, its
+ * pose track and movement track (the animation frameOffset names), its timed effects (entries,
+ * counted by entryCount, which steps by 75728729) and its action track with its delay, repeat
+ * count and start and end cycles. Ints are stored multiplied: see the reads there.
+ */
+public class Painter {
+   int x;
+   int y;
+   final Track primaryTrack = new Track();
+   final Track secondaryTrack = new Track();
+   int frameOffset;
+   final BucketTable entries = new BucketTable(8);
+   int entryCount;
+   final Track actionTrack = new Track();
+   int actionDelay;
+   int actionRepeat;
+   int actionStart;
+   int actionEnd;
+   boolean actionActive;
+
+   static BucketTable getEntries(Painter painter, int guard) {
+      return painter.entries;
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * An in-game UI component (a widget): its id and parent, its flags, its size, and the offsets,
+ * rotation and scaled sizes of a model it shows. Several ints are stored multiplied (see reads).
+ */
+public class PlaceholderSource {
+   int key;
+   int group;
+   int parentGroup;
+   int parentId;
+   PlaceholderSource parent;
+   int flags;
+   boolean ready;
+   int width;
+   int height;
+   int offsetX;
+   int offsetY;
+   int offsetZ;
+   int rotation;
+   int scaledWidth;
+   int scaledHeight;
+   int scaledDepth;
+   int scaledExtra;
+   final Info info = new Info();
+
+   /** What the component has to send: payload is null while there is nothing. */
+   static final class Info {
+      byte[] payload;
+   }
+
+   Info getInfo(byte guard) {
+      return this.info;
+   }
+}

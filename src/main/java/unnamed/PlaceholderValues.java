@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The value sets a curve can name by index (DEFAULT for an unknown one); also holds the fonts archive. */
+public class PlaceholderValues implements Indexed {
+   static final PlaceholderValues DEFAULT = new PlaceholderValues(0);
+   static Archive fonts;
+   final int index;
+
+   PlaceholderValues(int index) {
+      this.index = index;
+   }
+
+   @Override
+   public int getIndex() {
+      return this.index;
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The frames archive, as DefinitionLoader.ensureSession reads it. */
+public class PrimaryStore {
+   static Archive archive;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The title screen's right flame. */
+public class RightFlame {
+   static Sprite image;
+}

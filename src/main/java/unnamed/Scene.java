@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The world view (RenderRequest) under the name some files use; SceneView extends it in turn. */
+public class Scene extends RenderRequest {
+   Scene(int id, int width, int length) {
+      super(id, width, length);
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scene that a ModelFactory builds models for. */
+public class SceneContext {
+}

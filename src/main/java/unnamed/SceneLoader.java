@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Loads the scene's map squares; ScriptUtils keeps the one in use. */
+public class SceneLoader {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the music archive. */
+public class SoundArchives {
+   static Archive music;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A table of int values by index (ModelDefinition.getTableValue); nothing fills it yet. */
+public class Tables {
+   static int[] values;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The title screen's login box. */
+public class TitleBox {
+   static Sprite image;
+}

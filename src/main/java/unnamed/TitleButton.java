@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The title screen's button. */
+public class TitleButton {
+   static Sprite image;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The title screen's checkbox images. */
+public class TitleCheckbox {
+   static Sprite[] images;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The layout of the title screen. */
+public class TitleLayout {
+   static TitleLayout current = new TitleLayout();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The title screen's logo. */
+public class TitleLogo {
+   static Sprite image;
+}

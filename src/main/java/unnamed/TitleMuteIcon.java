@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The title screen's music mute icon. */
+public class TitleMuteIcon {
+   static Sprite image;
+}

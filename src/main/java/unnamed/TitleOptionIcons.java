@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The title screen's option icons. */
+public class TitleOptionIcons {
+   static Sprite[] images;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the archive of world map data. */
+public class WorldMapData {
+   static Archive archive;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the plug-in host's API (net.runelite.api), which no registry serves: only the
+ * members that the client's files call or implement.
+ */
+package net.runelite.api;
+
+/** A world entity (a moving part of the world with a view of its own), as the plug-in host sees it. */
+public interface WorldEntity {
+	WorldEntityConfig getConfig();
+}

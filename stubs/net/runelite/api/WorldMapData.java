@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the plug-in host's API (net.runelite.api), which no registry serves: only the
+ * members that the client's files call or implement.
+ */
+package net.runelite.api;
+
+/** An area of the world map, as the plug-in host asks about it. */
+public interface WorldMapData {
+	boolean surfaceContainsPosition(int x, int y);
+}

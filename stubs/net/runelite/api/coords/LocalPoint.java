@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the plug-in host's API (net.runelite.api), which no registry serves: only the
+ * members that the client's files call or implement.
+ */
+package net.runelite.api.coords;
+
+/** A point in a world view's local coordinates. */
+public class LocalPoint {
+	private final int x;
+	private final int y;
+	private final int worldView;
+
+	public LocalPoint(int x, int y, int worldView) {
+		this.x = x;
+		this.y = y;
+		this.worldView = worldView;
+	}
+}
