@@ -36,6 +36,11 @@ public class BackingFile {
       this.access.close();
    }
 
+   /** The count of bytes the text takes as a string written to a buffer, its 0 left out. */
+   static int encodedLength(String text, int guard) {
+      return text.length();
+   }
+
    public File getFile(int guard) {
       return this.file;
    }

@@ -14,6 +14,57 @@ public class ByteBuffer {
       this.position = 0;
    }
 
+   public ByteBuffer(int size) {
+      this(new byte[size]);
+   }
+
+   /** Lets go of the array. */
+   public void releaseD(byte guard) {
+      this.data = null;
+      this.position = 0;
+   }
+
+   public void releaseB() {
+      this.releaseD((byte) 0);
+   }
+
+   public void releaseC() {
+      this.releaseD((byte) 0);
+   }
+
+   public void release() {
+      this.releaseD((byte) 0);
+   }
+
+   /** Moves the cursor back to the start. */
+   public void reset(byte guard) {
+      this.position = 0;
+   }
+
+   public void writeByte(int value, short guard) {
+      this.data[(this.position += 1741769013) * 2108391709 - 1] = (byte) value;
+   }
+
+   /** A big-endian int. */
+   public static void writeInt(ByteBuffer buffer, int value, short guard) {
+      buffer.writeByte(value >> 24, guard);
+      buffer.writeByte(value >> 16, guard);
+      buffer.writeByte(value >> 8, guard);
+      buffer.writeByte(value, guard);
+   }
+
+   /** A string as readString reads it: windows-1252 bytes and a 0. */
+   public void writeString(String text, int guard) {
+      copyInto(this, text.getBytes(Charset.forName("windows-1252")), 0, text.length(), guard);
+      this.writeByte(0, (short) 0);
+   }
+
+   /** Copies length bytes of the array in at the cursor. */
+   public static void copyInto(ByteBuffer buffer, byte[] bytes, int offset, int length, int guard) {
+      System.arraycopy(bytes, offset, buffer.data, buffer.position * 2108391709, length);
+      buffer.position += length * 1741769013;
+   }
+
    int nextByte() {
       return this.data[(this.position += 1741769013) * 2108391709 - 1];
    }

@@ -1,8 +1,10 @@
 package unnamed;
 
-/** An actor: its queue of path steps (dl_2, dr) and their count da. */
+/** An actor: its queue of path steps (xs, ys), their count da, and its size (offset). */
 public class Context {
-   int[] dl_2 = new int[10];
-   int[] dr = new int[10];
+   int[] xs = new int[10];
+   int[] ys = new int[10];
    int da;
+   /** Read as offset * -919874483. */
+   int offset;
 }

@@ -27,10 +27,10 @@ public abstract class GraphicsBackend {
     */
    static final void sendNamedCommand(String text, int value, int marker) {
       try {
-         Packet packet = PacketBuilder.create(TextureLoader.commandPacket, client.packetWriter.cipher, -2047326196);
-         packet.buffer.writeByte(BackingFile.encodedLength(text, 1440712140) + 1, (short)-3067);
-         ByteBuffer.writeInt(packet.buffer, value, (short)-9943);
-         packet.buffer.writeString(text, 998990159);
+         Packet packet = PacketBuilder.create(TextureLoader.commandPacket, client.packetWriter.listener, -2047326196);
+         packet.model.writeByte(BackingFile.encodedLength(text, 1440712140) + 1, (short)-3067);
+         ByteBuffer.writeInt(packet.model, value, (short)-9943);
+         packet.model.writeString(text, 998990159);
          PacketWriter.queuePacket(client.packetWriter, packet, -1771370198);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jx.ap(" + ')');

@@ -188,4 +188,24 @@ public class Model2 extends Renderable {
    /** Ends a frame's transforms. */
    void finishTransform() {
    }
+
+   /** transform under the name Packet calls. */
+   void addFace(int type, int[] labels, int dx, int dy, int dz) {
+      this.transform(type, labels, dx, dy, dz);
+   }
+
+   /** finishTransform under the name Packet calls. */
+   void reset() {
+      this.finishTransform();
+   }
+
+   /** Moves the model to a frame of the frame set. */
+   void animate(SkeletalAnimation frames, int frame) {
+      AnimationFrame.applyFrame(this, frames, frame);
+   }
+
+   /** Moves the model to a frame of one set, with the masked groups from a frame of another. */
+   void animateMergedWith(SkeletalAnimation primary, int frame, SkeletalAnimation secondary, int otherFrame, int[] mask) {
+      Packet.applyTransform(this, primary, frame, secondary, otherFrame, mask);
+   }
 }

@@ -46,7 +46,7 @@ public class Packet extends ArrayBase {
 		pool[(poolCount += -986475329) * -2135827649 - 1] = this;
 	}
 
-	public static void applyTransform(Model2 model, FrameSet primary, int frameIndex, FrameSet secondary, int otherFrameIndex, int[] mask) {
+	public static void applyTransform(Model2 model, SkeletalAnimation primary, int frameIndex, SkeletalAnimation secondary, int otherFrameIndex, int[] mask) {
 		if (model == null) {
 			model.animateMergedWith(primary, frameIndex, primary, frameIndex, mask);
 		}
@@ -60,9 +60,9 @@ public class Packet extends ArrayBase {
 			Skeleton skeleton = firstFrame.skeleton;
 			// Both passes write into the same model, and these static counters are zeroed before
 			// each pass.
-			Model2.faceCounter = 0;
-			Model2.groupCounterB = 0;
-			Model2.edgeCounter = 0;
+			Model2.transformOriginX = 0;
+			Model2.transformOriginY = 0;
+			Model2.transformOriginZ = 0;
 			int maskIndex = 0;
 			int maskValue = mask[maskIndex++];
 
@@ -78,15 +78,15 @@ public class Packet extends ArrayBase {
 				}
 
 				// Groups outside the mask, and type-0 bones, come from the first frame.
-				if (group != maskValue || skeleton.boneTypes[group] == 0) {
-					model.addFace(skeleton.boneTypes[group], skeleton.boneLabels[group], firstFrame.groupTypes[i], firstFrame.offsetsX[i], firstFrame.offsetsY[i]);
+				if (group != maskValue || skeleton.transformTypes[group] == 0) {
+					model.addFace(skeleton.transformTypes[group], skeleton.labels[group], firstFrame.groupTypes[i], firstFrame.offsetsX[i], firstFrame.offsetsY[i]);
 				}
 			}
 
 			// The second frame's pass restarts the mask scan from the first entry.
-			Model2.faceCounter = 0;
-			Model2.groupCounterB = 0;
-			Model2.edgeCounter = 0;
+			Model2.transformOriginX = 0;
+			Model2.transformOriginY = 0;
+			Model2.transformOriginZ = 0;
 			maskIndex = 0;
 			maskValue = mask[maskIndex++];
 
@@ -97,8 +97,8 @@ public class Packet extends ArrayBase {
 				}
 
 				// Masked groups, and type-0 bones, come from the second frame.
-				if (otherGroup == maskValue || skeleton.boneTypes[otherGroup] == 0) {
-					model.addFace(skeleton.boneTypes[otherGroup], skeleton.boneLabels[otherGroup], secondFrame.groupTypes[i], secondFrame.offsetsX[i], secondFrame.offsetsY[i]);
+				if (otherGroup == maskValue || skeleton.transformTypes[otherGroup] == 0) {
+					model.addFace(skeleton.transformTypes[otherGroup], skeleton.labels[otherGroup], secondFrame.groupTypes[i], secondFrame.offsetsX[i], secondFrame.offsetsY[i]);
 				}
 			}
 

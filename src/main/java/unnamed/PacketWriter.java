@@ -77,26 +77,26 @@ public class PacketWriter {
                   // Stops before a packet that would not fit in the space left in outBuffer; that
                   // packet has already been polled, so it leaves the queue without being written
                   // or recycled.
-                  if (packet.length * -1550750307 > this.outBuffer.array.length - this.outBuffer.position * 2108391709) {
+                  if (packet.frame * -1550750307 > this.outBuffer.data.length - this.outBuffer.position * 2108391709) {
                      break;
                   }
 
-                  // Copies exactly packet.length bytes, the length recorded at enqueue time rather
+                  // Copies exactly packet.frame bytes, the length recorded at enqueue time rather
                   // than the buffer's current position.
-                  ByteBuffer.copyInto(this.outBuffer, packet.buffer.array, 0, packet.length * -1550750307, -1187258379);
+                  ByteBuffer.copyInto(this.outBuffer, packet.model.data, 0, packet.frame * -1550750307, -1187258379);
                   // Subtracts the same encoded amount that enqueue added, so pendingBytes returns
                   // to its starting value once every queued packet has been written.
-                  this.pendingBytes -= packet.length * 1226371229;
+                  this.pendingBytes -= packet.frame * 1226371229;
                   // Release, buffer reset and recycle happen only after the bytes are copied,
                   // because recycling hands the packet's buffer back for reuse.
                   packet.release();
-                  packet.buffer.reset((byte)-44);
+                  packet.model.reset((byte)-44);
                   Packet.recycle(packet, (short)148);
                }
 
                // Writes even when no packet fit, in which case position is zero and an empty write
                // is issued.
-               this.stream.write(this.outBuffer.array, 0, this.outBuffer.position * 2108391709, 236947338);
+               this.stream.write(this.outBuffer.data, 0, this.outBuffer.position * 2108391709, 236947338);
                this.sentCount = 0;
             }
          }
@@ -164,18 +164,18 @@ public class PacketWriter {
                break;
             }
 
-            if (packet.length * -1550750307 > writer.outBuffer.array.length - writer.outBuffer.position * 2108391709) {
+            if (packet.frame * -1550750307 > writer.outBuffer.data.length - writer.outBuffer.position * 2108391709) {
                break;
             }
 
-            ByteBuffer.copyInto(writer.outBuffer, packet.buffer.array, 0, packet.length * -1550750307, -1187258379);
-            writer.pendingBytes -= packet.length * 1226371229;
+            ByteBuffer.copyInto(writer.outBuffer, packet.model.data, 0, packet.frame * -1550750307, -1187258379);
+            writer.pendingBytes -= packet.frame * 1226371229;
             packet.release();
-            packet.buffer.reset((byte)-8);
+            packet.model.reset((byte)-8);
             Packet.recycle(packet, (short)148);
          }
 
-         writer.stream.write(writer.outBuffer.array, 0, writer.outBuffer.position * 2108391709, -23254104);
+         writer.stream.write(writer.outBuffer.data, 0, writer.outBuffer.position * 2108391709, -23254104);
          writer.sentCount = 0;
       }
 
@@ -210,9 +210,9 @@ public class PacketWriter {
          writer.queue.add(packet);
          // Packet length is taken from how far the buffer was written, then the position is
          // rewound to zero so the buffer can be read from the start.
-         packet.length = packet.buffer.position * -2068854399;
-         packet.buffer.position = 0;
-         writer.pendingBytes += packet.length * 1226371229;
+         packet.frame = packet.model.position * -2068854399;
+         packet.model.position = 0;
+         writer.pendingBytes += packet.frame * 1226371229;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "dl.ag(" + ')');
       }
@@ -224,9 +224,9 @@ public class PacketWriter {
     */
    public static void enqueueStatic(PacketWriter writer, Packet packet) {
       writer.queue.add(packet);
-      packet.length = packet.buffer.position * -475706857;
-      packet.buffer.position = 0;
-      writer.pendingBytes += -1256855509 * packet.length;
+      packet.frame = packet.model.position * -475706857;
+      packet.model.position = 0;
+      writer.pendingBytes += -1256855509 * packet.frame;
    }
 
    void disposeStream() {
@@ -260,16 +260,16 @@ public class PacketWriter {
 
          while(true) {
             Packet packet = (Packet)this.queue.poll();
-            if (null == packet || packet.length * -1550750307 > this.outBuffer.array.length - this.outBuffer.position * 2108391709) {
-               this.stream.write(this.outBuffer.array, 0, this.outBuffer.position * 2108391709, 1991527531);
+            if (null == packet || packet.frame * -1550750307 > this.outBuffer.data.length - this.outBuffer.position * 2108391709) {
+               this.stream.write(this.outBuffer.data, 0, this.outBuffer.position * 2108391709, 1991527531);
                this.sentCount = 0;
                break;
             }
 
-            ByteBuffer.copyInto(this.outBuffer, packet.buffer.array, 0, packet.length * -1550750307, -1187258379);
-            this.pendingBytes -= packet.length * 1226371229;
+            ByteBuffer.copyInto(this.outBuffer, packet.model.data, 0, packet.frame * -1550750307, -1187258379);
+            this.pendingBytes -= packet.frame * 1226371229;
             packet.release();
-            packet.buffer.reset((byte)35);
+            packet.model.reset((byte)35);
             Packet.recycle(packet, (short)148);
          }
       }
@@ -306,9 +306,9 @@ public class PacketWriter {
 
    public final void enqueue(Packet packet) {
       this.queue.add(packet);
-      packet.length = packet.buffer.position * -2068854399;
-      packet.buffer.position = 0;
-      this.pendingBytes += packet.length * 1226371229;
+      packet.frame = packet.model.position * -2068854399;
+      packet.model.position = 0;
+      this.pendingBytes += packet.frame * 1226371229;
    }
 
    /**
@@ -318,9 +318,9 @@ public class PacketWriter {
    public final void enqueueAt(Packet packet, int guard) {
       try {
          this.queue.addFirst(packet);
-         packet.length = packet.buffer.position * -2068854399;
-         packet.buffer.position = 0;
-         this.totalQueued = this.baseOffset + packet.length * 1226371229;
+         packet.frame = packet.model.position * -2068854399;
+         packet.model.position = 0;
+         this.totalQueued = this.baseOffset + packet.frame * 1226371229;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "dl.ag(" + ')');
       }
@@ -347,7 +347,7 @@ public class PacketWriter {
          int startX = context.xs[0];
          int startY = context.ys[0];
          int offset = context.offset * -919874483;
-         Region region = scene.regions[scene.currentLevel * 2115028565];
+         Region region = scene.regions[scene.plane * 2115028565];
          if (startX >= offset && startX < region.getWidth(-920691729) - offset && startY >= offset) {
             if (guard == 21) {
                return;

@@ -7,6 +7,10 @@ package unnamed;
  * count and start and end cycles. Ints are stored multiplied: see the reads there.
  */
 public class Painter {
+   /** The last step of a traced path that was marked. */
+   static int markedX;
+   static int markedY;
+
    int x;
    int y;
    final Track primaryTrack = new Track();
@@ -23,5 +27,11 @@ public class Painter {
 
    static BucketTable getEntries(Painter painter, int guard) {
       return painter.entries;
+   }
+
+   /** Marks a step of a traced path (PacketWriter.traceSpan). */
+   static void drawPixel(Context actor, int x, int y, Options options, int guard) {
+      markedX = x;
+      markedY = y;
    }
 }

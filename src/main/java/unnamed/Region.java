@@ -2860,4 +2860,13 @@ public class Region implements CollisionData {
          throw ErrorWrapper.at(e, new StringBuilder().append("kk.ax(").append(')').toString());
       }
    }
+
+   /** getSizeXChecked under the name PacketWriter calls. */
+   public int getWidth(int guard) {
+      return getSizeXChecked(guard);
+   }
+
+   public int getHeight(int guard) {
+      return getSizeYChecked(guard);
+   }
 }

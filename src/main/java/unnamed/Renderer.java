@@ -17,6 +17,33 @@ public class Renderer {
       this.local = local;
    }
 
+   /**
+    * Traces a straight line of steps, one tile each, from (x, y) toward the options' destination,
+    * stopping before a tile the region blocks (a blocking object or the border). The steps go
+    * into xs and ys; returns their count, the start included.
+    */
+   int traceRegion(int x, int y, int size, Options options, Region region, boolean stopAtObjects, int[] xs, int[] ys, int guard) {
+      int toX = options.destX * -119525533;
+      int toY = options.destY * 1419634615;
+      int count = 0;
+      while (count < xs.length) {
+         xs[count] = x;
+         ys[count++] = y;
+         if (x == toX && y == toY) {
+            break;
+         }
+         int nextX = x + Integer.signum(toX - x);
+         int nextY = y + Integer.signum(toY - y);
+         int flags = region.getFlags()[nextX][nextY];
+         if (flags == 0xFFFFFF || stopAtObjects && (flags & 256) != 0) {
+            break;
+         }
+         x = nextX;
+         y = nextY;
+      }
+      return count;
+   }
+
    /** Ends the painter's update: no frames play anywhere until the next render. */
    static void commit(Renderer renderer, byte guard) {
       renderer.scene = null;

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** A server packet type: its id, the index in Keyframe.allSections. */
+/**
+ * A server packet type: its id (the index in Keyframe.allSections) and its size: -2, a two-byte
+ * length before its bytes, as every type has for now.
+ */
 public class Section {
    public static final Section SECTION_0 = new Section(0);
    public static final Section SECTION_1 = new Section(1);
@@ -138,6 +141,7 @@ public class Section {
    public static final Section SECTION_133 = new Section(133);
    public static final Section SECTION_134 = new Section(134);
    final int id;
+   final int size = -2;
 
    Section(int id) {
       this.id = id;

@@ -8,4 +8,13 @@ public class SentinelList {
       this.av.nextNode = this.av;
       this.av.previousNode = this.av;
    }
+
+   /** Appends the node, taking it out of any list it was in. */
+   void add(ArrayBase node) {
+      node.qi();
+      node.previousNode = this.av.previousNode;
+      node.nextNode = this.av;
+      node.previousNode.nextNode = node;
+      this.av.previousNode = node;
+   }
 }

@@ -50,8 +50,8 @@ class SortableBuffer {
     * Writes the point into slot 0 and resets da to 0.
     */
    public static void resetPoint(Context context, int first, int second) {
-      context.dl_2[0] = first;
-      context.dr[0] =  second;
+      context.xs[0] = first;
+      context.ys[0] =  second;
       context.da = 0;
    }
 

@@ -13,9 +13,13 @@ public class TextureLoader implements PacketDescriptor {
 
 	public static final TextureLoader TYPE_1 = new TextureLoader(1, -2);
 
+
 	public static final TextureLoader TYPE_2 = new TextureLoader(2, 4);
 
 	public static final TextureLoader TYPE_3 = new TextureLoader(3, -1);
+
+	/** The client packet type of a named command (GraphicsBackend.sendNamedCommand). */
+	static final TextureLoader commandPacket = TYPE_3;
 
 	public static final TextureLoader TYPE_4 = new TextureLoader(4, 2);
 

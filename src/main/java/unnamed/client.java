@@ -6,6 +6,8 @@ import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
 import net.runelite.api.hooks.Callbacks;
 
 /**
@@ -42,6 +44,19 @@ public final class client extends Widget {
    static Renderer renderer = new Renderer();
    /** Every world view: the top-level one, with its world entities. */
    static RenderRequest scenes = ConfigTable.sharedDescriptor;
+   static PacketWriter packetWriter = new PacketWriter();
+   static GraphicsBackend backend;
+   static Options options = new Options();
+   /** The steps a traced path fills. */
+   static int[] xs = new int[100];
+   static int[] ys = new int[100];
+   /** Camera: zoom read as zoom * 620574401, pitch as pitch * 1624872185. */
+   static int zoom;
+   static int pitch;
+   /** The camera's focus, read as focusX * -361115983, focusY * -291215063, focusHeight * -852488123. */
+   static int focusX;
+   static int focusY;
+   static int focusHeight;
    /** The plug-in host's callbacks. */
    Callbacks callbacks;
    volatile boolean closed;
@@ -62,6 +77,8 @@ public final class client extends Widget {
       InstanceHolder.instance = game;
       openCache(new File(cacheFolder));
       game.openWindow();
+      backend = GraphicsBackend.createBackend();
+      connect(serverHost, serverPort);
       game.run();
       System.exit(0);
    }
@@ -80,6 +97,67 @@ public final class client extends Widget {
       WorldFlags.modelArchive = ModelDefinition.modelArchive = models;
       ModelStore.archive = FloorType.archive = TitleArchives.sprites = sprites;
       Cp1252Decoder.archive = Archive.open(folder, "fonts");
+   }
+
+   /**
+    * Connects to the game server and sends it the seed of the keys first; outgoing bytes are keyed
+    * from that seed, incoming ones from its complement, as the server does in mirror.
+    */
+   static void connect(String host, int port) {
+      try {
+         Connection connection = new Connection(new Socket(host, port));
+         int[] seed = new int[4];
+         ByteBuffer hello = new ByteBuffer(16);
+         for (int i = 0; i < seed.length; ++i) {
+            seed[i] = (int) (Math.random() * Integer.MAX_VALUE);
+            ByteBuffer.writeInt(hello, seed[i], (short) 0);
+         }
+         connection.write(hello.data, 0, 16, 0);
+         packetWriter.listener = new Listener(seed);
+         for (int i = 0; i < seed.length; ++i) {
+            seed[i] = ~seed[i];
+         }
+         packetWriter.tempBuffer.setCipherKeys(seed);
+         packetWriter.setStream(connection);
+      } catch (IOException e) {
+         System.out.println("server: cannot connect to " + host + ":" + port + " (" + e.getMessage() + ")");
+      }
+   }
+
+   /**
+    * Reads the server's packets that have arrived, each into the 40000-byte buffer: its type byte
+    * (keyed), its length by the type's size (fixed, or a length byte, or two), then its bytes. A
+    * packet not all there yet is finished on a later cycle. No type has its handler here yet, so
+    * each is skipped by its length.
+    */
+   static void readPackets() throws IOException {
+      Connection stream = packetWriter.getStream();
+      ScratchBuffer in = packetWriter.tempBuffer;
+      while (stream != null) {
+         if (packetWriter.idlePacket == null) {
+            if (stream.available() < 1) {
+               return;
+            }
+            stream.read(in.data, 0, 1);
+            in.position = 0;
+            packetWriter.idlePacket = Keyframe.allSections((byte) 0)[in.readUnsignedByte((short) 0)];
+            packetWriter.lastLength = packetWriter.idlePacket.size;
+         }
+         if (packetWriter.lastLength < 0) {
+            int bytes = -packetWriter.lastLength;
+            if (stream.available() < bytes) {
+               return;
+            }
+            stream.read(in.data, 0, bytes);
+            packetWriter.lastLength = bytes == 1 ? in.data[0] & 255 : (in.data[0] & 255) << 8 | in.data[1] & 255;
+         }
+         if (stream.available() < packetWriter.lastLength) {
+            return;
+         }
+         stream.read(in.data, 0, packetWriter.lastLength);
+         in.position = 0;
+         packetWriter.idlePacket = null;
+      }
    }
 
    public Callbacks getCallbacks() {
@@ -132,6 +210,13 @@ public final class client extends Widget {
       while (!this.closed) {
          cycle += 666740833;
          gameCycle += 666740833;
+         try {
+            packetWriter.flushPending(-489061727);
+            readPackets();
+         } catch (IOException e) {
+            System.out.println("server: connection lost (" + e.getMessage() + ")");
+            packetWriter.closeStream();
+         }
          next += 20_000_000L;
          long wait = next - System.nanoTime();
          if (wait > 0) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds an int array. */
+public class IntArrayHolder {
+   int[] values;
+}
