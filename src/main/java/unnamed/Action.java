@@ -7,4 +7,9 @@ public interface Action {
    void flushChecked(byte guard);
 
    void flushAll();
+
+   /** Runs it, as a listener's callback. */
+   default void fire(byte guard) {
+      this.flush();
+   }
 }

@@ -14,4 +14,9 @@ public class ArrayUtil {
    static void copy(ByteBuffer2 from, int fromIndex, ByteBuffer2 to, int toIndex, int length, byte guard) {
       System.arraycopy(from.values, fromIndex, to.values, toIndex, length);
    }
+
+   /** Finishes a view whose terrain has been built. */
+   static void process(RenderRequest request, byte guard) {
+      request.finished = true;
+   }
 }

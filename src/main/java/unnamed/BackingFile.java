@@ -44,4 +44,13 @@ public class BackingFile {
    public File getFile(int guard) {
       return this.file;
    }
+
+   /** Writes what the system holds of the file to the disk, with its metadata if asked. */
+   static void flush(BackingFile backing, boolean metadata, byte guard) throws IOException {
+      backing.access.getChannel().force(metadata);
+   }
+
+   void close() throws IOException {
+      this.close((byte) 0);
+   }
 }

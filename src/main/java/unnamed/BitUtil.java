@@ -13,6 +13,11 @@ public class BitUtil {
       return n + 1;
    }
 
+   /** A mask of the low bits bits. */
+   public static long lowMask(int bits, byte guard) {
+      return (1L << bits) - 1;
+   }
+
    /** The value of a varbit: its bits of its varp. */
    public static int getValue(int varbitId, int guard) {
       VarbitType type = VarbitType.get(varbitId);

@@ -14,7 +14,7 @@ public class ChatPacketBuilder {
      * byte.
      */
     public static Packet createMessagePacket(int messageType, String message, GameContext context, int targetId) {
-        Packet packet = PacketFactory.create(PacketType.CHAT, client.connection.cipher, -1674263385);
+        Packet packet = PacketFactory.create(PacketType.CHAT, client.packetWriter.listener, -1674263385);
         // This byte is written before start is taken, so the size written at the end leaves it
         // out.
         packet.model.writeByte(0, (short) -8992);
@@ -151,7 +151,7 @@ public class ChatPacketBuilder {
         }
 
         // The size covers everything after the leading zero byte, including the optional target.
-        packet.model.writeSmartByte(packet.model.position * 1664682125 - start, 520225464);
+        packet.model.writeSmartByte(packet.model.position * 2108391709 - start, 520225464);
         return packet;
     }
 

@@ -29,6 +29,8 @@ public class ChunkRef extends Animable {
    CacheLookup playCondition;
    int[] variantIds;
    int variant;
+   /** The key of its map icon, stored multiplied (read as boundKey * -2059094647): -1 for none. */
+   int boundKey = -1244549305;
 
    /** The type it is now: variantIds[variant] (the last id for a variant past the end), null for -1 or one not loaded. */
    ChunkRef lookup(int guard) {

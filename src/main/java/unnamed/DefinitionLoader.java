@@ -1337,4 +1337,15 @@ public class DefinitionLoader extends BaseDefinition {
             throw ExceptionWrapper.wrap(e, "iq.pe(" + (')'));
         }
     }
+
+    /** How long it shows, in ticks (stored multiplied: read as durationTicks * -326405849); 0 while not set. */
+    int durationTicks;
+
+    boolean isActive(byte guard) {
+        return this.durationTicks != 0;
+    }
+
+    int getDuration() {
+        return TextBuffer.getDurationOf(this);
+    }
 }

@@ -65,7 +65,7 @@ public abstract class GraphicsBackend {
          int x = client.focusX * -361115983 - (int) (SinTable.sin(tile, 840102612) / 65536.0 * maxValue);
          int y = -291215063 * client.focusY - (int) (CacheI.cos(tile, 192801641) * maxValue);
          long projection = ProjectionMath.packTag(scene.plane * 2115028565, MathUtil.toTile(x, (byte) -90), MathUtil.toTile(y, (byte) -28), 5, false, -1, 577964535 * scene.id, -1329739818);
-         scene.world.addEntity(2115028565 * scene.plane, x, y, client.focusHeight * -852488123, 60, model, tile, projection, false);
+         scene.scene.addEntity(2115028565 * scene.plane, x, y, client.focusHeight * -852488123, 60, model, tile, projection, false);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jx.jn(" + ')');
       }

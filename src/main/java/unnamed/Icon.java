@@ -1,9 +1,7 @@
 package unnamed;
 
-/** A font (a TextSource): its line height, each of the 256 characters' advance, and their glyphs. */
-public class Icon extends Animable {
-   int height;
-   int[] advances;
+/** A font (a TextSource) with its glyphs. */
+public class Icon extends TextSource {
    /** Each character's glyph as a sprite (IconDecoder); null for a character without one. */
    Model2[] glyphs;
 }

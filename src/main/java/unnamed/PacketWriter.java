@@ -347,7 +347,7 @@ public class PacketWriter {
          int startX = context.xs[0];
          int startY = context.ys[0];
          int offset = context.offset * -919874483;
-         Region region = scene.regions[scene.plane * 2115028565];
+         Region region = scene.collisionMaps[scene.plane * 2115028565];
          if (startX >= offset && startX < region.getWidth(-920691729) - offset && startY >= offset) {
             if (guard == 21) {
                return;

@@ -32,4 +32,21 @@ public class PlaceholderSource {
    Info getInfo(byte guard) {
       return this.info;
    }
+
+   /** Its text input, the filter of the keys it takes, and how it takes text; null for a component without. */
+   TextEditor textInput;
+   KeyFilter keyFilter;
+   InputBinding binding;
+
+   TextInput getTextInput(int guard) {
+      return this.textInput;
+   }
+
+   KeyFilter getKeyFilter(byte guard) {
+      return this.keyFilter;
+   }
+
+   InputBinding getBinding(byte guard) {
+      return this.binding;
+   }
 }

@@ -600,6 +600,11 @@ public class Region implements CollisionData {
       }
    }
 
+   /** The terrain builder's name for markObjectFlag. */
+   public void setBlocked(int x, int y, byte guard) {
+      markObjectFlag(x, y, guard);
+   }
+
    /**
     * Adds the same bits to the same cells as addWallFlagsAt. guard -1366403836 leaves part way
     * through, by exception or by return, so some bits may already be written. addWallFlagsDefault
@@ -2868,5 +2873,17 @@ public class Region implements CollisionData {
 
    public int getHeight(int guard) {
       return getSizeYChecked(guard);
+   }
+
+   /** The area a component covers, when a Region stands for one (ChatPacketBuilder.checkWidgetArea). */
+   Rect bounds;
+
+   /** Whether the area meets the rectangle (x, y, width, height). */
+   boolean intersects(int x, int y, int width, int height) {
+      return intersectsArea(this, this.bounds, x, y, width, height);
+   }
+
+   static boolean intersectsArea(Region region, Rect area, int x, int y, int width, int height) {
+      return x < area.getRight((byte) 0) && area.getX((byte) 0) < x + width && y < area.getBottom(0) && area.getY(0) < y + height;
    }
 }

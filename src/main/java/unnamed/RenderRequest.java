@@ -15,9 +15,23 @@ public class RenderRequest implements Iterable<SceneView> {
    RenderTile[][][] itemLists;
    final RenderTile sounds = new RenderTile();
    final HashMap<Integer, SpriteSet> entries = new HashMap<>();
+   /** Its size in tiles, stored multiplied (read as width * 2010544793, length * 1823353167). */
+   int width;
+   int length;
+   /** The map flags of each tile, by plane, x and y. */
+   byte[][][] flags;
+   /** The collision map of each plane. */
+   Region[] collisionMaps = new Region[4];
+   /** The 3D scene it is drawn as. */
+   Scene2 scene = new Scene2();
+   /** Set once its terrain has been built and finished (ArrayUtil.process). */
+   boolean finished;
 
    RenderRequest(int id, int width, int length) {
       this.id = id * -541161529;
+      this.width = width * -98223703;
+      this.length = length * 1777028527;
+      this.flags = new byte[4][width][length];
       this.heights = new int[4][width + 1][length + 1];
       this.itemLists = new RenderTile[4][width][length];
    }
@@ -30,6 +44,11 @@ public class RenderRequest implements Iterable<SceneView> {
    /** The world entity of that id in this view. */
    SpriteSet getSpriteSet(int id, int guard) {
       return this.entries.get(id);
+   }
+
+   /** Whether the view still has to be finished after its terrain is built. */
+   static boolean needsFinish(RenderRequest request, byte guard) {
+      return !request.finished;
    }
 
    /** The views this one holds: itself (views are made as SceneViews). */

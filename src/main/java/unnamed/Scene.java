@@ -4,10 +4,6 @@ package unnamed;
 public class Scene extends RenderRequest {
    /** The level shown, stored multiplied: read as plane * 2115028565. */
    int plane;
-   /** The collision map of each level. */
-   Region[] regions = new Region[4];
-   /** The 3D scene it is drawn as. */
-   Scene2 world = new Scene2();
 
    Scene(int id, int width, int length) {
       super(id, width, length);

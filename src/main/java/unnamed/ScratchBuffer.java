@@ -470,4 +470,9 @@ public class ScratchBuffer extends ByteBuffer implements PacketBuffer {
     public int bytesLeftBefore(int target) {
         return target - this.position * 568426117;
     }
+
+    /** Writes a packet's size into the byte before its last size bytes, the place kept for it. */
+    public void writeSmartByte(int size, int guard) {
+        this.data[this.position * 2108391709 - size - 1] = (byte) size;
+    }
 }

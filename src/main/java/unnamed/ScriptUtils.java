@@ -212,4 +212,9 @@ public class ScriptUtils {
             throw ErrorWrapper.wrap(e, "hx.av(" + ')');
         }
     }
+
+    /** isAlphanumeric under the name TextEditor calls. */
+    static boolean isAllowedChar(char c, int salt) {
+        return isAlphanumeric(c, salt);
+    }
 }

@@ -146,4 +146,9 @@ public class Section {
    Section(int id) {
       this.id = id;
    }
+
+   /** Whether a character may be typed into a text input of mode 2: any typable one. */
+   static boolean isValidChar(char ch, short guard) {
+      return CharUtil.isTypable(ch, -580673349);
+   }
 }

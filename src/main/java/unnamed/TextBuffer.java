@@ -3185,4 +3185,85 @@ public class TextBuffer {
   public TextChar getCharC(int index) {
     return (TextChar) this.chars.get(index);
   }
+
+  // TextEditor's names for the methods above.
+  static int offsetByLines(TextBuffer buffer, int index, int lines, byte guard) {
+    return findLineEndStatic(buffer, index, lines, guard);
+  }
+
+  static TextRange getRange(TextBuffer buffer, int start, int end, int guard) {
+    return selectRange(buffer, start, end, guard);
+  }
+
+  static int positionAt(TextBuffer buffer, int x, int y, byte guard) {
+    return findCharIndexAt(buffer, x, y, guard);
+  }
+
+  static int getLineHeight(TextBuffer buffer, byte guard) {
+    return getLineSpacingOf(buffer, guard);
+  }
+
+  static int getTextHeight(TextBuffer buffer, byte guard) {
+    return getFontHeight(buffer, guard);
+  }
+
+  static String getText(TextBuffer buffer, byte guard) {
+    return flatten(buffer, guard);
+  }
+
+  static int alignX(TextBuffer buffer, int value, byte guard) {
+    return alignOffsetStatic(buffer, value, guard);
+  }
+
+  static boolean setAlignment(TextBuffer buffer, int horizontal, int vertical, int guard) {
+    return setAlignmentStatic(buffer, horizontal, vertical, guard);
+  }
+
+  static int deleteCharAt(TextBuffer buffer, int index, byte guard) {
+    return removeAt(buffer, index, guard);
+  }
+
+  static CharRun insertText(TextBuffer buffer, String text, int index, int maxChars, int guard) {
+    return insertAt(buffer, text, index, maxChars, guard);
+  }
+
+  int deleteRange(int start, int end, int guard) {
+    return this.removeRange(start, end, guard);
+  }
+
+  void setSource(TextSource font, short guard) {
+    this.applyFont(font, guard);
+  }
+
+  void setScale(int value, int guard) {
+    this.setModeAndReflow(value, guard);
+  }
+
+  void setSpacing(int value, int guard) {
+    this.setTopMargin(value, guard);
+  }
+
+  void setLeftPadding(int value, int guard) {
+    this.setIndent(value, guard);
+  }
+
+  int getLength(int guard) {
+    return this.getCharCount(guard);
+  }
+
+  int getEndOffset(int guard) {
+    return this.getCharCount(guard);
+  }
+
+  int getSize(int guard) {
+    return this.getCharCount(guard);
+  }
+
+  int scaleByAlignAlt(int value, int guard) {
+    return this.scaleByAlign(value, guard);
+  }
+
+  int getTopPadding(int guard) {
+    return this.lineSpacing * 2134183747;
+  }
 }

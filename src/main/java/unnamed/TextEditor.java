@@ -13,7 +13,7 @@ import java.awt.datatransfer.Transferable;
  * for example, caretPosition is written as 688457111 * value and read as -178140633 * field in
  * setCaretInternal. New code must use the same pair as setCaretInternal and setViewPosition.
  */
-public class TextEditor {
+public class TextEditor extends TextInput {
    TextBuffer buffer = new TextBuffer();
    final static int MODE_LINE = 1;
    final static int MODE_BLOCK = 2;
@@ -1213,7 +1213,7 @@ public class TextEditor {
          int end = length;
          int index = position;
          while(index > 0) {
-            if(!this.isWhitespace(this.buffer.charAt(index - 1, (byte)27).ch, 1109300748)) {
+            if(!this.isWhitespace(this.buffer.charAt(index - 1, (byte)27).character, 1109300748)) {
                index--;
                continue;
             }
@@ -1234,7 +1234,7 @@ public class TextEditor {
                throw new IllegalStateException();
             }
 
-            if(!this.isWhitespace(this.buffer.charAt(next, (byte)24).ch, -945425636)) {
+            if(!this.isWhitespace(this.buffer.charAt(next, (byte)24).character, -945425636)) {
                next++;
                continue;
             }
@@ -2150,7 +2150,7 @@ public class TextEditor {
                throw new IllegalStateException();
             }
 
-            if(editor.buffer.charAt(index - 1, (byte)48).ch != '\n') {
+            if(editor.buffer.charAt(index - 1, (byte)48).character != '\n') {
                index--;
                continue;
             }
@@ -2169,7 +2169,7 @@ public class TextEditor {
                throw new IllegalStateException();
             }
 
-            if(editor.buffer.charAt(next, (byte)83).ch != '\n') {
+            if(editor.buffer.charAt(next, (byte)83).character != '\n') {
                next++;
                continue;
             }
@@ -3293,7 +3293,7 @@ public class TextEditor {
       try {
          return this.caretPosition * -178140633;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "oo.ch(" + ')');
+         throw ErrorWrapper.wrap(e, "oo.character(" + ')');
       }
    }
 
@@ -3338,14 +3338,14 @@ public class TextEditor {
       int end = length;
 
       for(int i = position; i > 0; --i) {
-         if(this.isWhitespace(this.buffer.charAt(i - 1, (byte)20).ch, 1176628948)) {
+         if(this.isWhitespace(this.buffer.charAt(i - 1, (byte)20).character, 1176628948)) {
             start = i;
             break;
          }
       }
 
       for(int i = position; i < length; ++i) {
-         if(this.isWhitespace(this.buffer.charAt(i, (byte)26).ch, 2063924824)) {
+         if(this.isWhitespace(this.buffer.charAt(i, (byte)26).character, 2063924824)) {
             end = i;
             break;
          }
@@ -3360,14 +3360,14 @@ public class TextEditor {
       int end = length;
 
       for(int i = position; i > 0; --i) {
-         if(this.isWhitespace(this.buffer.charAt(i - 1, (byte)112).ch, 541943073)) {
+         if(this.isWhitespace(this.buffer.charAt(i - 1, (byte)112).character, 541943073)) {
             start = i;
             break;
          }
       }
 
       for(int i = position; i < length; ++i) {
-         if(this.isWhitespace(this.buffer.charAt(i, (byte)78).ch, 737029607)) {
+         if(this.isWhitespace(this.buffer.charAt(i, (byte)78).character, 737029607)) {
             end = i;
             break;
          }
@@ -3382,14 +3382,14 @@ public class TextEditor {
       int end = length;
 
       for(int i = position; i > 0; --i) {
-         if(this.isWhitespace(this.buffer.charAt(i - 1, (byte)116).ch, 826725365)) {
+         if(this.isWhitespace(this.buffer.charAt(i - 1, (byte)116).character, 826725365)) {
             start = i;
             break;
          }
       }
 
       for(int i = position; i < length; ++i) {
-         if(this.isWhitespace(this.buffer.charAt(i, (byte)89).ch, 2097448672)) {
+         if(this.isWhitespace(this.buffer.charAt(i, (byte)89).character, 2097448672)) {
             end = i;
             break;
          }
@@ -3430,14 +3430,14 @@ public class TextEditor {
       int end = length;
 
       for(int i = position; i > 0; --i) {
-         if(this.buffer.charAt(i - 1, (byte)58).ch == '\n') {
+         if(this.buffer.charAt(i - 1, (byte)58).character == '\n') {
             start = i;
             break;
          }
       }
 
       for(int i = position; i < length; ++i) {
-         if(this.buffer.charAt(i, (byte)59).ch == '\n') {
+         if(this.buffer.charAt(i, (byte)59).character == '\n') {
             end = i;
             break;
          }
@@ -3452,14 +3452,14 @@ public class TextEditor {
       int end = length;
 
       for(int i = position; i > 0; --i) {
-         if(this.buffer.charAt(i - 1, (byte)127).ch == '\n') {
+         if(this.buffer.charAt(i - 1, (byte)127).character == '\n') {
             start = i;
             break;
          }
       }
 
       for(int i = position; i < length; ++i) {
-         if(this.buffer.charAt(i, (byte)98).ch == '\n') {
+         if(this.buffer.charAt(i, (byte)98).character == '\n') {
             end = i;
             break;
          }
@@ -3914,7 +3914,7 @@ public class TextEditor {
                throw new IllegalStateException();
             }
 
-            if(this.buffer.charAt(index - 1, (byte)48).ch != '\n') {
+            if(this.buffer.charAt(index - 1, (byte)48).character != '\n') {
                index--;
                continue;
             }
@@ -3933,7 +3933,7 @@ public class TextEditor {
                throw new IllegalStateException();
             }
 
-            if(this.buffer.charAt(next, (byte)83).ch != '\n') {
+            if(this.buffer.charAt(next, (byte)83).character != '\n') {
                next++;
                continue;
             }
@@ -4082,5 +4082,14 @@ public class TextEditor {
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "oo.cg(" + ')');
       }
+   }
+
+   /** isFocused and setFocused under the names InputBinding's callers use. */
+   public boolean isActive(byte guard) {
+      return this.isFocused(guard);
+   }
+
+   public boolean setActive(boolean focus, int guard) {
+      return this.setFocused(focus, guard);
    }
 }

@@ -9,6 +9,11 @@ public class TimeUtil {
       return NpcCache.currentTime((byte) 15) - this.start;
    }
 
+   /** A count of cycles (one each 20 ms) in milliseconds. */
+   static int convert(int cycles, int guard) {
+      return cycles * 20;
+   }
+
    static int computeElapsed(int x, int y, BezierSplitter emitter, int guard) {
       return BezierSplitter.distanceFrom(x, y, emitter);
    }

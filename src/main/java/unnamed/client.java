@@ -3,11 +3,18 @@ package unnamed;
 import java.awt.Canvas;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.Arrays;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import net.runelite.api.hooks.Callbacks;
 
 /**
@@ -40,6 +47,7 @@ public final class client extends Widget {
    /** Read as activeListId * -1381956417. */
    static int activeListId;
    static boolean selectionMode;
+   static boolean lowDetail;
    static boolean rememberUsername;
    static Renderer renderer = new Renderer();
    /** Every world view: the top-level one, with its world entities. */
@@ -57,9 +65,29 @@ public final class client extends Widget {
    static int focusX;
    static int focusY;
    static int focusHeight;
+   /** The two listeners of the window's keys. */
+   static final KeyboardListener[] keyListeners = {new EventQueue(), new KeyInputHandler()};
+   /** The client's code of each AWT key that the key listeners test (by VK code); -1 for the others. */
+   static final int[] KEY_CODES = new int[256];
+   /** The chat box: an in-game component whose text input is a TextEditor. */
+   static PlaceholderSource chatBox;
    /** The plug-in host's callbacks. */
    Callbacks callbacks;
    volatile boolean closed;
+   /** The window's key events, taken in by the game loop. */
+   final ConcurrentLinkedQueue<KeyEvent> keyEvents = new ConcurrentLinkedQueue<>();
+   BufferedImage frameImage;
+
+   static {
+      Arrays.fill(KEY_CODES, -1);
+      int[] keys = {KeyEvent.VK_ESCAPE, 13, KeyEvent.VK_A, 48, KeyEvent.VK_X, 65, KeyEvent.VK_C, 66, KeyEvent.VK_V, 67,
+            KeyEvent.VK_SHIFT, 81, KeyEvent.VK_CONTROL, 82, KeyEvent.VK_ENTER, 84, KeyEvent.VK_BACK_SPACE, 85,
+            KeyEvent.VK_LEFT, 96, KeyEvent.VK_RIGHT, 97, KeyEvent.VK_UP, 98, KeyEvent.VK_DOWN, 99, KeyEvent.VK_DELETE, 101,
+            KeyEvent.VK_HOME, 102, KeyEvent.VK_END, 103, KeyEvent.VK_PAGE_UP, 104, KeyEvent.VK_PAGE_DOWN, 105};
+      for (int i = 0; i < keys.length; i += 2) {
+         KEY_CODES[keys[i]] = keys[i + 1];
+      }
+   }
 
    /** Told when the client enters a loading state. */
    interface StateObserver {
@@ -77,6 +105,7 @@ public final class client extends Widget {
       InstanceHolder.instance = game;
       openCache(new File(cacheFolder));
       game.openWindow();
+      chatBox = makeChatBox(loadFont(1));
       backend = GraphicsBackend.createBackend();
       connect(serverHost, serverPort);
       game.run();
@@ -97,6 +126,8 @@ public final class client extends Widget {
       WorldFlags.modelArchive = ModelDefinition.modelArchive = models;
       ModelStore.archive = FloorType.archive = TitleArchives.sprites = sprites;
       Cp1252Decoder.archive = Archive.open(folder, "fonts");
+      BinaryData.archive = Archive.open(folder, "binary");
+      UnderlayDefinition.archive = config;
    }
 
    /**
@@ -160,6 +191,109 @@ public final class client extends Widget {
       }
    }
 
+   /** A font from the cache: its glyphs from the sprites archive, its sizes from the fonts archive. */
+   static Icon loadFont(int id) {
+      if (!StoreAccess.hasFile(ModelStore.archive, id, 0, 0)) {
+         return null;
+      }
+      return IconDecoder.decode(Cp1252Decoder.archive.readFile(id, 0, 0), 16777215);
+   }
+
+   /**
+    * The chat box: its text input takes the typable characters (mode 2) in the font, and Enter
+    * submits it as a chat message. It has the focus.
+    */
+   static PlaceholderSource makeChatBox(TextSource font) {
+      PlaceholderSource box = new PlaceholderSource();
+      box.textInput = new TextEditor();
+      box.textInput.applySource(font, (byte) 0);
+      TextEditor.setModeStatic(box.textInput, 2);
+      box.keyFilter = new KeyFilter();
+      box.binding = new InputBinding();
+      box.binding.focusState = box.textInput;
+      box.binding.submitHandler = client::submitChat;
+      ((KeyInputHandler) keyListeners[1]).setFocused(box, (byte) 1);
+      return box;
+   }
+
+   /** Sends the chat box's text as a chat message and clears the box, which keeps the focus; an empty box sends nothing. */
+   static void submitChat() {
+      TextEditor editor = chatBox.textInput;
+      String text = TextBuffer.getText(editor.buffer, (byte) -1);
+      if (!text.isEmpty() && packetWriter.listener != null) {
+         packetWriter.enqueue(ChatPacketBuilder.createMessagePacket(0, text, null, 0));
+      }
+      editor.setTextReplace("", 0);
+      ((KeyInputHandler) keyListeners[1]).setFocused(chatBox, (byte) 1);
+   }
+
+   /** Hands a window key event to both key listeners: a key by its client code, a character as typed. */
+   static void dispatchKey(KeyEvent event) {
+      int code = event.getKeyCode() < 256 ? KEY_CODES[event.getKeyCode()] : -1;
+      for (KeyboardListener listener : keyListeners) {
+         if (event.getID() == KeyEvent.KEY_TYPED) {
+            listener.handleCharTyped(event.getKeyChar(), (byte) 0);
+         } else if (code >= 0 && event.getID() == KeyEvent.KEY_PRESSED) {
+            listener.dispatchKeyPress(code, 0);
+         } else if (code >= 0) {
+            listener.handleKeyReleaseAlt(code, (byte) 0);
+         }
+      }
+   }
+
+   /** Draws the frame into the Canvas: the chat box, its selection, text and caret. */
+   void drawFrame() {
+      int width = this.by_2.getWidth();
+      int height = this.by_2.getHeight();
+      if (width <= 0 || height <= 0) {
+         return;
+      }
+      if (this.frameImage == null || this.frameImage.getWidth() != width || this.frameImage.getHeight() != height) {
+         this.frameImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+      }
+      int[] pixels = ((DataBufferInt) this.frameImage.getRaster().getDataBuffer()).getData();
+      Arrays.fill(pixels, 0);
+      TextEditor editor = chatBox.textInput;
+      TextBuffer text = editor.buffer;
+      int left = 8;
+      int top = height - 24;
+      fill(pixels, width, left - 4, top - 4, width - 2 * left + 8, text.font.height + 8, 0x303030);
+      int start = Math.min(editor.selectionAnchor * 1141616381, editor.caretPosition * -178140633);
+      int end = Math.max(editor.selectionAnchor * 1141616381, editor.caretPosition * -178140633);
+      for (int i = 0; i < text.chars.size(); ++i) {
+         TextChar ch = (TextChar) text.chars.get(i);
+         int x = left + ch.x * 1415121929;
+         int y = top + ch.y * -798824383;
+         if (i >= start && i < end) {
+            fill(pixels, width, x, y, text.font.advances[ch.character], text.font.height, 0x3060a0);
+         }
+         Model2 glyph = ((Icon) text.font).glyphs[ch.character];
+         if (glyph != null) {
+            for (int gy = 0; gy < glyph.height; ++gy) {
+               for (int gx = 0; gx < glyph.width; ++gx) {
+                  if (glyph.pixels[gy * glyph.width + gx] != 0 && x + gx < width && y + gy < height) {
+                     pixels[(y + gy) * width + x + gx] = 0xffffff;
+                  }
+               }
+            }
+         }
+      }
+      if (editor.isCaretBlinkOn(-1987300362)) {
+         IntPair caret = TextBuffer.getRange(text, 0, editor.caretPosition * -178140633, -1676329452).toIntPair(0);
+         fill(pixels, width, left + (Integer) caret.first, top + (Integer) caret.second, 1, text.font.height, 0xffff00);
+      }
+      Graphics graphics = this.by_2.getGraphics();
+      graphics.drawImage(this.frameImage, 0, 0, null);
+      graphics.dispose();
+   }
+
+   /** Fills a rectangle of the frame with a colour, clipped to the frame. */
+   static void fill(int[] pixels, int width, int x, int y, int w, int h, int colour) {
+      for (int row = Math.max(0, y); row < Math.min(y + h, pixels.length / width); ++row) {
+         Arrays.fill(pixels, row * width + Math.max(0, x), row * width + Math.max(0, Math.min(x + w, width)), colour);
+      }
+   }
+
    public Callbacks getCallbacks() {
       return this.callbacks;
    }
@@ -194,6 +328,23 @@ public final class client extends Widget {
       this.by_2 = new Canvas();
       this.by_2.setPreferredSize(new Dimension(800, 600));
       this.by_2.addComponentListener(new ResizeListener(this));
+      this.by_2.setFocusTraversalKeysEnabled(false);
+      this.by_2.addKeyListener(new KeyAdapter() {
+         @Override
+         public void keyPressed(KeyEvent event) {
+            client.this.keyEvents.add(event);
+         }
+
+         @Override
+         public void keyReleased(KeyEvent event) {
+            client.this.keyEvents.add(event);
+         }
+
+         @Override
+         public void keyTyped(KeyEvent event) {
+            client.this.keyEvents.add(event);
+         }
+      });
       this.component.add(this.by_2);
       this.component.addWindowListener(new WindowAdapter() {
          @Override
@@ -203,6 +354,7 @@ public final class client extends Widget {
       });
       this.component.pack();
       this.component.setVisible(true);
+      this.by_2.requestFocus();
    }
 
    void run() throws InterruptedException {
@@ -210,6 +362,12 @@ public final class client extends Widget {
       while (!this.closed) {
          cycle += 666740833;
          gameCycle += 666740833;
+         for (KeyEvent event; (event = this.keyEvents.poll()) != null; ) {
+            dispatchKey(event);
+         }
+         EventSystem.getQueue(0).runAll();
+         chatBox.textInput.tickBlink();
+         this.drawFrame();
          try {
             packetWriter.flushPending(-489061727);
             readPackets();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The terrain builder's per-row counts of underlays blended, by y. */
+public class BlendCount {
+   static int[] counts;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The occlusion bits of each tile, by plane, x and y (the map loader sizes it). */
+public class TileOcclusion {
+   static int[][][] masks;
+}
