@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game server, which is not rebuilt: it listens on a port of this machine, takes
  * one connection, reads the seed of the client's keys, sends the packets in the files of a folder
- * (each framed as the client reads them) and prints each packet the client sends.
+ * (each framed as the client reads them, a second apart) and prints each packet the client sends.
  * Usage: GameServer PORT FOLDER; a file named ORDER-TYPE holds the bytes of one packet of that
  * server packet type, sent in the order of the names.
  */
@@ -55,6 +55,7 @@ public class GameServer {
             packet.write(payload);
             out.write(packet.toByteArray());
             System.out.println("server: sent " + file.getName() + ", type " + type + ", " + payload.length + " bytes");
+            Thread.sleep(1000);
          }
          Map<Integer, Integer> sizes = new HashMap<>();
          for (Field field : TextureLoader.class.getDeclaredFields()) {

@@ -2341,4 +2341,9 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 			throw ExceptionWrapper.wrap(e, "cq.am(" + ')');
 		}
 	}
+
+	/** readString under the name PlayerSync calls, for any buffer. */
+	public static String readEncodedString(ByteBuffer buffer, int unused) {
+		return StringCodec.readString(buffer, 32767, 1993958308);
+	}
 }

@@ -236,4 +236,150 @@ public class ByteBuffer {
       crc.update(this.data, 0, this.position * 2108391709);
       return (int) crc.getValue();
    }
+
+   // Readers of the transformed bytes that the player updates use: Add has 128 added, Sub is 128
+   // less the value, Neg is negated, Inverse is inverted, LE is little-endian.
+   public int readUnsignedByteAdd(int guard) {
+      return nextByte() - 128 & 255;
+   }
+
+   public int readUnsignedByteOffset(byte guard) {
+      return this.readUnsignedByteAdd(guard);
+   }
+
+   public int readUnsignedByteSub(byte guard) {
+      return 128 - nextByte() & 255;
+   }
+
+   public int readUnsignedByteNeg(int guard) {
+      return -nextByte() & 255;
+   }
+
+   public int readUnsignedByteInverse(byte guard) {
+      return ~nextByte() & 255;
+   }
+
+   public int readUnsignedByteXor(int guard) {
+      return (nextByte() ^ 128) & 255;
+   }
+
+   public int readUnsignedByteRotated(int guard) {
+      int value = nextByte() & 255;
+      return (value << 4 | value >> 4) & 255;
+   }
+
+   public int readUnsignedByteMixed(int guard) {
+      return this.readUnsignedByte(guard);
+   }
+
+   public int readUnsignedByteShifted(int guard) {
+      return this.readUnsignedByte(guard);
+   }
+
+   public int readSignedByte(int guard) {
+      return nextByte();
+   }
+
+   public byte readByteNeg(byte guard) {
+      return (byte) -nextByte();
+   }
+
+   public byte readByteInverted(int guard) {
+      return (byte) ~nextByte();
+   }
+
+   public void readBytes(byte[] bytes, int offset, int length, int guard) {
+      System.arraycopy(this.data, this.position * 2108391709, bytes, offset, length);
+      this.position += length * 1741769013;
+   }
+
+   public int readUnsignedShort(byte guard) {
+      return readUnsignedShort(this, guard);
+   }
+
+   public static int readUnsignedShortAlt(ByteBuffer buffer, byte guard) {
+      return readUnsignedShort(buffer, guard);
+   }
+
+   public static int readShortAlt(ByteBuffer buffer, byte guard) {
+      return (short) readUnsignedShort(buffer, guard);
+   }
+
+   public int readUnsignedShortAdd(int guard) {
+      return (nextByte() & 255) << 8 | this.readUnsignedByteAdd(guard);
+   }
+
+   public int readShortAdd(int guard) {
+      return (short) this.readUnsignedShortAdd(guard);
+   }
+
+   public int readUnsignedShortLE(int guard) {
+      return nextByte() & 255 | (nextByte() & 255) << 8;
+   }
+
+   public int readShortLE(int guard) {
+      return (short) this.readUnsignedShortLE(guard);
+   }
+
+   public int readUnsignedShortLEAdd(int guard) {
+      return this.readUnsignedByteAdd(guard) | (nextByte() & 255) << 8;
+   }
+
+   public int readUnsignedShortSub(byte guard) {
+      return (nextByte() & 255) << 8 | this.readUnsignedByteSub(guard);
+   }
+
+   public int readUnsignedShortNeg(int guard) {
+      return (nextByte() & 255) << 8 | this.readUnsignedByteNeg(guard);
+   }
+
+   public int readUnsignedShortMixed(int guard) {
+      return readUnsignedShort(this, guard);
+   }
+
+   public int readUnsignedShortShifted(byte guard) {
+      return readUnsignedShort(this, guard);
+   }
+
+   /** Two shorts packed in an int: the high one first. */
+   public static int readPackedInt(ByteBuffer buffer, int guard) {
+      return readIntStatic(buffer, guard);
+   }
+
+   /** length bytes into bytes, the first read going last. */
+   public void readBytesReversed(byte[] bytes, int offset, int length, byte guard) {
+      for (int i = offset + length - 1; i >= offset; --i) {
+         bytes[i] = (byte) nextByte();
+      }
+   }
+
+   public void readBytesAdd(byte[] bytes, int offset, int length, byte guard) {
+      for (int i = offset; i < offset + length; ++i) {
+         bytes[i] = (byte) this.readUnsignedByteAdd(guard);
+      }
+   }
+
+   public void readBytesInverse(byte[] bytes, int offset, int length, byte guard) {
+      for (int i = offset; i < offset + length; ++i) {
+         bytes[i] = (byte) this.readUnsignedByteInverse(guard);
+      }
+   }
+
+   public void writeShort(int value, int guard) {
+      this.writeByte(value >> 8, (short) 0);
+      this.writeByte(value, (short) 0);
+   }
+
+   /** The table of a 64-bit CRC (ECMA-182 polynomial, reflected), one entry for each byte. */
+   public static final long[] crcTable = new long[256];
+
+   static {
+      for (int i = 0; i < 256; ++i) {
+         long crc = i;
+         for (int bit = 0; bit < 8; ++bit) {
+            crc = (crc & 1L) != 0L ? crc >>> 1 ^ 0xC96C5795D7870F42L : crc >>> 1;
+         }
+         crcTable[i] = crc;
+      }
+   }
 }

@@ -10,6 +10,8 @@ public class CachedModelDef extends Animable {
     static final int MAX_UNUSED = 122;
     static final int DEFAULT_ONE = 1;
     public boolean isMembers;
+    /** isMembers under the name PlayerAppearance reads (opcode 3: a kit a player may not choose); KitLoader.load sets it. */
+    public boolean nonSelectable;
     public static Archive store;
     public static LruCache cache = new LruCache(64);
     int[] modelIds;
@@ -1050,5 +1052,30 @@ public class CachedModelDef extends Animable {
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "hy.at(" + ')');
         }
+    }
+
+    /** matchesId under the name PlayerAppearance calls. */
+    public boolean matchesPart(int part, int gender, byte check) {
+        return matchesId(part, gender, check);
+    }
+
+    /** areModelsReady under the name PlayerAppearance calls. */
+    public boolean isBodyModelReady(int check) {
+        return areModelsReady(check);
+    }
+
+    /** createModel under the name PlayerAppearance calls. */
+    public static Model getBodyModel(CachedModelDef definition, int check) {
+        return createModel(definition, check);
+    }
+
+    /** allActionsReady under the name PlayerAppearance calls. */
+    public static boolean isHeadModelReady(CachedModelDef definition, byte check) {
+        return allActionsReady(definition, check);
+    }
+
+    /** buildModelWithOffsets under the name PlayerAppearance calls. */
+    public Model getHeadModel(int check) {
+        return buildModelWithOffsets(check);
     }
 }

@@ -11,4 +11,9 @@ public class Client {
       }
       return type;
    }
+
+   /** The NPC type of that id (group 9 of the config archive), kept once loaded. */
+   static ChatHeadModels getNpcDefinition(int id, byte guard) {
+      return ChatHeadModels.load(id);
+   }
 }

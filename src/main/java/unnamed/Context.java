@@ -1,10 +1,36 @@
 package unnamed;
 
-/** An actor: its queue of path steps (xs, ys), their count da, and its size (offset). */
-public class Context {
+import net.runelite.api.Player;
+
+/**
+ * A player actor in one world view: its animation state (a Painter), its player index (read as
+ * index * -1903023775), the slot it shows, its queue of path steps (xs, ys; da of them) and its
+ * size (offset).
+ */
+public class Context extends Painter implements Player {
+   int index;
+   PlayerSlot slot;
+   RenderRequest scene;
    int[] xs = new int[10];
    int[] ys = new int[10];
    int da;
    /** Read as offset * -919874483. */
    int offset;
+
+   /** Takes its place from its slot, at the centre of its tile (128 to the tile). */
+   void refresh() {
+      this.x = ((this.slot.coord.x * -1931160809 - this.scene.baseX * 825809917) * 128 + 64) * 1875668551;
+      this.y = ((this.slot.coord.y * -263036313 - this.scene.baseY * 1279964673) * 128 + 64) * -122983271;
+   }
+
+   /** Leaves its world view for good; the host is told the player went. */
+   void despawn() {
+      this.detach();
+      client.playerSync.removePlayer(this, 0);
+   }
+
+   /** Leaves its world view. */
+   void detach() {
+      this.scene.playerMap.actors.remove(this.index * -1903023775);
+   }
 }

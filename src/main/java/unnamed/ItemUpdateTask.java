@@ -20,6 +20,9 @@ final class ItemUpdateTask implements Action {
 	
 	static ConfigSource configSource;
 
+	/** The body colours in the kit and item models, one for each of the 5 colour parts (PlayerColors), as packed HSL. */
+	static final short[] originalColors = {6824, 828, -24014, 8478, 7632};
+
 	@Override
 	public void flushChecked(byte guard) {
 		try {

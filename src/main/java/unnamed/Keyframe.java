@@ -147,12 +147,12 @@ public class Keyframe {
 			int x = painter.x * 340712311;
 			int y = -1747310679 * painter.y;
 			boolean isLocal = false;
-			if(painter == LocalState.currentPainter) {
+			if(painter == LocalState.player) {
 				if(token <= 1790199378)
 					throw new IllegalStateException();
 				isLocal = true;
 			}
-			// isLocal is true only for LocalState.currentPainter.
+			// isLocal is true only for LocalState.player.
 			renderer.render(scene, x, y, isLocal, 133741999);
 			// Bit 2 of the query result resets the primary track.
 			if(0 != (2 & StateQuery.query(painter.primaryTrack, 1, client.renderer, (byte)2))) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The local player's state: the painter that draws the local player. */
+/** The local player's state: its actor. */
 public class LocalState {
-   static Painter currentPainter;
+   static Context player;
 }

@@ -28,6 +28,10 @@ public class LruCache {
       this.recent.append(value);
    }
 
+   public void store(Animable value, long key) {
+      this.put(value, key);
+   }
+
    public void insert(Animable value, long key) {
       this.put(value, key);
    }

@@ -189,4 +189,9 @@ public class Model {
    void reset() {
       this.resetBounds();
    }
+
+   /** recolor under the name PlayerAppearance calls. */
+   void swapShade(short from, short to) {
+      this.recolor(from, to);
+   }
 }

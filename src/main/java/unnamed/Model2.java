@@ -31,6 +31,14 @@ public class Model2 extends Renderable {
    int width;
    int height;
    int[] pixels;
+   /** Each face's depth bias (drawn 2 units nearer per step); null for none. */
+   byte[] faceDepthBias;
+   /** The model being drawn, projected: each vertex's screen point and depth, each face's need of near-plane clipping and render flag. */
+   static int[] vertexScreenX = new int[4096];
+   static int[] vertexScreenY = new int[4096];
+   static int[] vertexDepths = new int[4096];
+   static boolean[] faceNeedsClip = new boolean[4096];
+   static int[] faceRenderFlags = new int[4096];
 
    /**
     * A copy that can be moved without changing this model: its own vertices, and its own alphas
@@ -54,6 +62,47 @@ public class Model2 extends Renderable {
       copy.faceAlphas = copyAlphas && this.faceAlphas != null ? this.faceAlphas.clone() : this.faceAlphas;
       copy.faceLabels = this.faceLabels;
       return copy;
+   }
+
+   /** copy under the name PlayerAppearance calls. */
+   Model2 shareCopy(boolean copyAlphas) {
+      return this.copy(copyAlphas);
+   }
+
+   /**
+    * Draws a face that crosses the near plane: it is left out, as a corner behind the camera has
+    * no screen point.
+    */
+   static void drawClippedFace(Model2 model, int face) {
+   }
+
+   /**
+    * Fills the face's triangle on RasterState's target in its first corner's colour (a packed HSL
+    * colour, Rasterizer.palette), blended by the current alpha; faces are drawn far to near, so
+    * the depths are not tested.
+    */
+   void rasterizeFace(int face, int xA, int xB, int xC, int yA, int yB, int yC, float zA, float zB, float zC, int colorA, int colorB, int colorC) {
+      RasterState state = RasterState.current;
+      int area = (xB - xA) * (yC - yA) - (xC - xA) * (yB - yA);
+      if (state.pixels == null || area == 0) {
+         return;
+      }
+      int rgb = Rasterizer.palette[colorA & 65535];
+      int keep = state.alpha;
+      int bottom = Math.min(state.pixels.length / state.width - 1, Math.max(yA, Math.max(yB, yC)));
+      int right = Math.min(state.width - 1, Math.max(xA, Math.max(xB, xC)));
+      for (int y = Math.max(0, Math.min(yA, Math.min(yB, yC))); y <= bottom; ++y) {
+         for (int x = Math.max(0, Math.min(xA, Math.min(xB, xC))); x <= right; ++x) {
+            int a = (xB - x) * (yC - y) - (xC - x) * (yB - y);
+            int b = (xC - x) * (yA - y) - (xA - x) * (yC - y);
+            int c = area - a - b;
+            if (area > 0 ? a < 0 || b < 0 || c < 0 : a > 0 || b > 0 || c > 0) {
+               continue;
+            }
+            int old = state.pixels[y * state.width + x];
+            state.pixels[y * state.width + x] = ((rgb & 0xff00ff) * (256 - keep) + (old & 0xff00ff) * keep >> 8 & 0xff00ff) | ((rgb & 0xff00) * (256 - keep) + (old & 0xff00) * keep >> 8 & 0xff00);
+         }
+      }
    }
 
    /** Scales the vertices by x, y and z out of 128. */

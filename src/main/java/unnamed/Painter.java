@@ -10,6 +10,8 @@ public class Painter {
    /** The last step of a traced path that was marked. */
    static int markedX;
    static int markedY;
+   /** Set while a player update is being read. */
+   static boolean updatingPlayers;
 
    int x;
    int y;

@@ -1844,9 +1844,9 @@ public class PlayerAppearance implements PlayerComposition {
      * Empties a circular list with a sentinel node, which is empty when the sentinel points to
      * itself. Each unlink must remove the head node, or the loop never ends.
      */
-    public static void clearQueue(PacketQueue queue) {
+    public static void clearQueue(IntrusiveList queue) {
         if (queue == null) {
-            queue.reset();
+            queue.clear();
         }
         while (queue.sentinel.next != queue.sentinel) {
             queue.sentinel.next.unlink();

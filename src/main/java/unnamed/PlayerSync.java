@@ -103,7 +103,7 @@ public class PlayerSync {
     * read before the size check below.
     */
    final void readPlayerUpdate(ScratchBuffer buffer, int expectedSize) {
-      int start = buffer.offset * -638175095;
+      int start = buffer.position * -638175095;
       this.addedCount = 0;
       // Order matters. Movement bits come first, then despawns and scene visibility, then the
       // byte-aligned update masks, and only then are queued steps applied.
@@ -114,21 +114,21 @@ public class PlayerSync {
       applyPendingStatic(this, (byte)64);
       // The packet must be consumed exactly. Any mismatch means the decoder and the stream
       // disagree about the layout, so it fails rather than carry on with shifted data.
-      if (buffer.offset * 1454690778 - start != expectedSize) {
-         throw new RuntimeException((buffer.offset * 2108391709 - start) + " " + expectedSize);
+      if (buffer.position * 1454690778 - start != expectedSize) {
+         throw new RuntimeException((buffer.position * 2108391709 - start) + " " + expectedSize);
       }
    }
 
    final void readPlayerUpdateAlt(ScratchBuffer buffer, int expectedSize) {
-      int start = buffer.offset * 2108391709;
+      int start = buffer.position * 2108391709;
       this.addedCount = 0;
       this.readPlayerInfo(buffer, 194889104);
       removeTrackedPlayersStatic(this, (byte)0);
       updateScenesStatic(this, 162186026);
       this.readUpdateMasks(buffer, -986362855);
       applyPendingStatic(this, (byte)64);
-      if (buffer.offset * 2108391709 - start != expectedSize) {
-         throw new RuntimeException((buffer.offset * 2108391709 - start) + " " + expectedSize);
+      if (buffer.position * 2108391709 - start != expectedSize) {
+         throw new RuntimeException((buffer.position * 2108391709 - start) + " " + expectedSize);
       }
    }
 
@@ -150,28 +150,28 @@ public class PlayerSync {
    }
 
    final void readPlayerSync(ScratchBuffer buffer, int expectedSize) {
-      int start = buffer.offset * 2108391709;
+      int start = buffer.position * 2108391709;
       this.addedCount = 0;
       this.readPlayerInfo(buffer, -1629036735);
       removeTrackedPlayersStatic(this, (byte)0);
       updateScenesStatic(this, 607942241);
       this.readUpdateMasks(buffer, 1193243030);
       applyPendingStatic(this, (byte)64);
-      if (buffer.offset * -1138382857 - start != expectedSize) {
-         throw new RuntimeException((buffer.offset * -1195577524 - start) + " " + expectedSize);
+      if (buffer.position * -1138382857 - start != expectedSize) {
+         throw new RuntimeException((buffer.position * -1195577524 - start) + " " + expectedSize);
       }
    }
 
    final void readPlayerFrame(ScratchBuffer buffer, int expectedSize) {
-      int start = buffer.offset * 2108391709;
+      int start = buffer.position * 2108391709;
       this.addedCount = 0;
       this.readPlayerInfo(buffer, -1761167554);
       removeTrackedPlayersStatic(this, (byte)0);
       updateScenesStatic(this, -154854878);
       this.readUpdateMasks(buffer, 1154678863);
       applyPendingStatic(this, (byte)64);
-      if (buffer.offset * 2108391709 - start != expectedSize) {
-         throw new RuntimeException((buffer.offset * 2108391709 - start) + " " + expectedSize);
+      if (buffer.position * 2108391709 - start != expectedSize) {
+         throw new RuntimeException((buffer.position * 2108391709 - start) + " " + expectedSize);
       }
    }
 
@@ -793,7 +793,7 @@ public class PlayerSync {
                      throw new IllegalStateException();
                   }
 
-                  if (-263036313 * coord.y < scene.height * 1823353167 + scene.baseY * 1279964673) {
+                  if (-263036313 * coord.y < scene.length * 1823353167 + scene.baseY * 1279964673) {
                      if (check >= 50) {
                         throw new IllegalStateException();
                      }
@@ -821,12 +821,12 @@ public class PlayerSync {
                      throw new IllegalStateException();
                   }
 
-                  if (-1 != 577964535 * scene.sceneId) {
+                  if (-1 != 577964535 * scene.id) {
                      if (check >= 50) {
                         throw new IllegalStateException();
                      }
 
-                     client.currentSceneId = scene.sceneId * -1981865517;
+                     client.currentSceneId = scene.id * -1981865517;
                   }
                }
             }
@@ -868,9 +868,9 @@ public class PlayerSync {
          PlayerSlot slot = this.players[index];
          Coord coord = slot.coord;
          Context actor = (Context)scene.playerMap.lookup(index);
-         boolean visible = -1931160809 * coord.x > 748859673 * scene.baseX && (coord.y * -523713223 > -1512134761 * scene.baseY && coord.x * -1068229443 < scene.width * -1631731457 + scene.baseX * -201311889 && -2008117441 * coord.y < scene.height * 1823353167 + scene.baseY * 1279964673);
-         if (client.localPlayerIndex * -1548864151 == index && visible && -1 != 1770274851 * scene.sceneId) {
-            client.currentSceneId = scene.sceneId * -107516717;
+         boolean visible = -1931160809 * coord.x > 748859673 * scene.baseX && (coord.y * -523713223 > -1512134761 * scene.baseY && coord.x * -1068229443 < scene.width * -1631731457 + scene.baseX * -201311889 && -2008117441 * coord.y < scene.length * 1823353167 + scene.baseY * 1279964673);
+         if (client.localPlayerIndex * -1548864151 == index && visible && -1 != 1770274851 * scene.id) {
+            client.currentSceneId = scene.id * -107516717;
          }
 
          if (visible && null == actor) {
@@ -1044,9 +1044,9 @@ public class PlayerSync {
             int length = buffer.readUnsignedByteSub((byte)-45);
             // The shared scratch buffer is reset before and after the copy so the string decoder
             // starts at 0. It is reused by later blocks.
-            this.scratchBuffer.offset = 0;
-            buffer.readBytesReversed(this.scratchBuffer.array, 0, length, (byte)23);
-            this.scratchBuffer.offset = 0;
+            this.scratchBuffer.position = 0;
+            buffer.readBytesReversed(this.scratchBuffer.data, 0, length, (byte)23);
+            this.scratchBuffer.position = 0;
             String message = TextSanitizer.clean(ChatFilter.apply(BezierSplitter.readEncodedString(this.scratchBuffer, 162307969), -421912782));
             byte[] extra = null;
             if (extraLength > 0) {
@@ -1157,9 +1157,9 @@ public class PlayerSync {
             buffer.readUnsignedByteNeg(-1750124392);
             buffer.readUnsignedByte(304666418);
             int length = buffer.readUnsignedByteSub((byte)18);
-            this.scratchBuffer.offset = 0;
-            buffer.readBytesAdd(this.scratchBuffer.array, 0, length, (byte)88);
-            this.scratchBuffer.offset = 0;
+            this.scratchBuffer.position = 0;
+            buffer.readBytesAdd(this.scratchBuffer.data, 0, length, (byte)88);
+            this.scratchBuffer.position = 0;
          }
 
          if ((mask & 0x10000) != 0) {
@@ -1277,19 +1277,19 @@ public class PlayerSync {
       sync.markChanged(buffer, expectedSize);
 
       try {
-         int start = buffer.offset * 2108391709;
+         int start = buffer.position * 2108391709;
          sync.addedCount = 0;
          sync.readPlayerInfo(buffer, -1358888795);
          removeTrackedPlayersStatic(sync, (byte)0);
          updateScenesStatic(sync, -696846496);
          sync.readUpdateMasks(buffer, -181582075);
          applyPendingStatic(sync, (byte)64);
-         if (buffer.offset * 2108391709 - start != expectedSize) {
+         if (buffer.position * 2108391709 - start != expectedSize) {
             if (check >= -1251198861) {
                throw new IllegalStateException();
             }
 
-            throw new RuntimeException((buffer.offset * 2108391709 - start) + " " + expectedSize);
+            throw new RuntimeException((buffer.position * 2108391709 - start) + " " + expectedSize);
          }
 
          sync.notifyPlayerChanges(buffer, expectedSize);
@@ -2323,9 +2323,9 @@ public class PlayerSync {
          PlayerSlot slot = this.players[index];
          Coord coord = slot.coord;
          Context actor = (Context)scene.playerMap.lookup(index);
-         boolean visible = -1931160809 * coord.x > 825809917 * scene.baseX && coord.y * -263036313 > 1279964673 * scene.baseY && coord.x * -1931160809 < scene.width * 2010544793 + scene.baseX * 825809917 && -263036313 * coord.y < scene.height * 1823353167 + scene.baseY * 1279964673;
-         if (client.localPlayerIndex * -1548864151 == index && (visible && -1 != 577964535 * scene.sceneId)) {
-            client.currentSceneId = scene.sceneId * -1981865517;
+         boolean visible = -1931160809 * coord.x > 825809917 * scene.baseX && coord.y * -263036313 > 1279964673 * scene.baseY && coord.x * -1931160809 < scene.width * 2010544793 + scene.baseX * 825809917 && -263036313 * coord.y < scene.length * 1823353167 + scene.baseY * 1279964673;
+         if (client.localPlayerIndex * -1548864151 == index && (visible && -1 != 577964535 * scene.id)) {
+            client.currentSceneId = scene.id * -1981865517;
          }
 
          if (visible && null == actor) {
@@ -2481,9 +2481,9 @@ public class PlayerSync {
          MessageKind kind = (MessageKind)EnumLookup.byId(MessageKinds.values(-991825498), buffer.readUnsignedByteNeg(392207638), (byte)1);
          boolean auto = buffer.readUnsignedByteNeg(875081729) == 1;
          int length = buffer.readUnsignedByteSub((byte)119);
-         this.scratchBuffer.offset = 0;
-         buffer.readBytesReversed(this.scratchBuffer.array, 0, length, (byte)9);
-         this.scratchBuffer.offset = 0;
+         this.scratchBuffer.position = 0;
+         buffer.readBytesReversed(this.scratchBuffer.data, 0, length, (byte)9);
+         this.scratchBuffer.position = 0;
          String message = TextSanitizer.clean(ChatFilter.apply(BezierSplitter.readEncodedString(this.scratchBuffer, 162307969), -1245719539));
          byte[] extra = null;
          if (extraLength > 0 && extraLength <= 8) {
@@ -2548,9 +2548,9 @@ public class PlayerSync {
          buffer.readUnsignedByteNeg(-952634242);
          buffer.readUnsignedByte(-1261345685);
          int length = buffer.readUnsignedByteSub((byte)0);
-         this.scratchBuffer.offset = 0;
-         buffer.readBytesAdd(this.scratchBuffer.array, 0, length, (byte)63);
-         this.scratchBuffer.offset = 0;
+         this.scratchBuffer.position = 0;
+         buffer.readBytesAdd(this.scratchBuffer.data, 0, length, (byte)63);
+         this.scratchBuffer.position = 0;
       }
 
       if ((mask & 0x10000) != 0) {
@@ -2636,9 +2636,9 @@ public class PlayerSync {
          MessageKind kind = (MessageKind)EnumLookup.byId(MessageKinds.values(-2056358084), buffer.readUnsignedByteNeg(-547219944), (byte)1);
          boolean auto = buffer.readUnsignedByteNeg(-669127485) == 1;
          int length = buffer.readUnsignedByteSub((byte)-26);
-         this.scratchBuffer.offset = 0;
-         buffer.readBytesReversed(this.scratchBuffer.array, 0, length, (byte)-90);
-         this.scratchBuffer.offset = 0;
+         this.scratchBuffer.position = 0;
+         buffer.readBytesReversed(this.scratchBuffer.data, 0, length, (byte)-90);
+         this.scratchBuffer.position = 0;
          String message = TextSanitizer.clean(ChatFilter.apply(BezierSplitter.readEncodedString(this.scratchBuffer, 162307969), 276147231));
          byte[] extra = null;
          if (extraLength > 0 && extraLength <= 8) {
@@ -2703,9 +2703,9 @@ public class PlayerSync {
          buffer.readUnsignedByteNeg(1226647499);
          buffer.readUnsignedByte(-351783587);
          int length = buffer.readUnsignedByteSub((byte)12);
-         this.scratchBuffer.offset = 0;
-         buffer.readBytesAdd(this.scratchBuffer.array, 0, length, (byte)69);
-         this.scratchBuffer.offset = 0;
+         this.scratchBuffer.position = 0;
+         buffer.readBytesAdd(this.scratchBuffer.data, 0, length, (byte)69);
+         this.scratchBuffer.position = 0;
       }
 
       if ((mask & 0x10000) != 0) {
@@ -2791,9 +2791,9 @@ public class PlayerSync {
          MessageKind kind = (MessageKind)EnumLookup.byId(MessageKinds.values(994155979), buffer.readUnsignedByteNeg(1911522127), (byte)1);
          boolean auto = buffer.readUnsignedByteNeg(1781406617) == 1;
          int length = buffer.readUnsignedByteSub((byte)7);
-         sync.scratchBuffer.offset = 0;
-         buffer.readBytesReversed(sync.scratchBuffer.array, 0, length, (byte)44);
-         sync.scratchBuffer.offset = 0;
+         sync.scratchBuffer.position = 0;
+         buffer.readBytesReversed(sync.scratchBuffer.data, 0, length, (byte)44);
+         sync.scratchBuffer.position = 0;
          String message = TextSanitizer.clean(ChatFilter.apply(BezierSplitter.readEncodedString(sync.scratchBuffer, 162307969), 208229906));
          byte[] extra = null;
          if (extraLength > 0 && extraLength <= 8) {
@@ -2858,9 +2858,9 @@ public class PlayerSync {
          buffer.readUnsignedByteNeg(-1156742185);
          buffer.readUnsignedByte(1452049082);
          int length = buffer.readUnsignedByteSub((byte)30);
-         sync.scratchBuffer.offset = 0;
-         buffer.readBytesAdd(sync.scratchBuffer.array, 0, length, (byte)123);
-         sync.scratchBuffer.offset = 0;
+         sync.scratchBuffer.position = 0;
+         buffer.readBytesAdd(sync.scratchBuffer.data, 0, length, (byte)123);
+         sync.scratchBuffer.position = 0;
       }
 
       if ((mask & 0x10000) != 0) {
@@ -2954,9 +2954,9 @@ public class PlayerSync {
          MessageKind kind = (MessageKind)EnumLookup.byId(MessageKinds.values(-2056358084), buffer.readUnsignedByteXor(-547219944), (byte)1);
          boolean auto = buffer.readUnsignedByte(-669127485) == 1;
          int length = buffer.readUnsignedByteInverse((byte)-26);
-         this.scratchBuffer.offset = 0;
-         buffer.readBytesInverse(this.scratchBuffer.array, 0, length, (byte)-90);
-         this.scratchBuffer.offset = 0;
+         this.scratchBuffer.position = 0;
+         buffer.readBytesInverse(this.scratchBuffer.data, 0, length, (byte)-90);
+         this.scratchBuffer.position = 0;
          String message = TextSanitizer.escape(ChatFilter.apply(BezierSplitter.readEncodedString(this.scratchBuffer, 162307969), 276147231));
          byte[] extra = null;
          if (extraLength > 0 && extraLength <= 8) {
@@ -3021,9 +3021,9 @@ public class PlayerSync {
          buffer.readUnsignedByteRotated(1226647499);
          buffer.readUnsignedByte(-351783587);
          int length = buffer.readUnsignedShort((byte)12);
-         this.scratchBuffer.offset = 0;
-         buffer.readBytesInverse(this.scratchBuffer.array, 0, length, (byte)69);
-         this.scratchBuffer.offset = 0;
+         this.scratchBuffer.position = 0;
+         buffer.readBytesInverse(this.scratchBuffer.data, 0, length, (byte)69);
+         this.scratchBuffer.position = 0;
       }
 
       if ((mask & 0x10000) != 0) {
@@ -3311,7 +3311,7 @@ public class PlayerSync {
             int bits = buffer.readBits(5, 1333712909);
             int planeDelta = bits >> 3;
             int direction = bits & 7;
-            int packed = 596721571 * slot.packedTile;
+            int packed = 596721571 * slot.packedPosition;
             int plane = Coord.componentOf(packed, -1396182269) + planeDelta & 3;
             int x = packed >> 14 & 0xff;
             int y = packed & 0xff;
@@ -3380,7 +3380,7 @@ public class PlayerSync {
             }
 
             slot.setPlane(plane, 2134764171);
-            slot.packedTile = Coord.pack(plane, x, y, (byte)63) * 1728637963;
+            slot.packedPosition = Coord.pack(plane, x, y, (byte)63) * 1728637963;
             return false;
          }
 
@@ -3388,11 +3388,11 @@ public class PlayerSync {
          int planeDelta = bits >> 16;
          int dx = bits >> 8 & 0xff;
          int dy = bits & 0xff;
-         int packed = 596721571 * slot.packedCoords;
+         int packed = 596721571 * slot.packedPosition;
          slot.setLevel(Coord.yOf(packed, -1474102630) + planeDelta & 3, 2134764171);
          int x = Coord.xOf(packed, 1808529637) + dx & 0xff;
          int y = Coord.componentOf(packed, 1346086770) + dy & 0xff;
-         slot.packedLocation = Coord.pack(slot.getPlane(831964661), x, y, (byte)-52) * 1728637963;
+         slot.packedPosition = Coord.pack(slot.getPlane(831964661), x, y, (byte)-52) * 1728637963;
          return false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "dz.aj(" + ')');

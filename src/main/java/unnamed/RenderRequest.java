@@ -9,7 +9,7 @@ import java.util.Iterator;
  * its tile heights and item piles by plane, x and y, its sound emitters, the world entities it
  * holds by id, and its id (stored multiplied: read as id * 577964535).
  */
-public class RenderRequest implements Iterable<SceneView> {
+public class RenderRequest implements Iterable {
    int id;
    int[][][] heights;
    RenderTile[][][] itemLists;
@@ -26,6 +26,12 @@ public class RenderRequest implements Iterable<SceneView> {
    Scene2 scene = new Scene2();
    /** Set once its terrain has been built and finished (ArrayUtil.process). */
    boolean finished;
+   /** Its corner tile in the world, read as baseX * 825809917 and baseY * 1279964673. */
+   int baseX;
+   int baseY;
+   /** Its player actors by index; entityMap, its other actors. */
+   final PlayerMaps playerMap = new PlayerMaps();
+   final PlayerMaps entityMap = new PlayerMaps();
 
    RenderRequest(int id, int width, int length) {
       this.id = id * -541161529;
@@ -53,7 +59,7 @@ public class RenderRequest implements Iterable<SceneView> {
 
    /** The views this one holds: itself (views are made as SceneViews). */
    @Override
-   public Iterator<SceneView> iterator() {
+   public Iterator iterator() {
       return Collections.singletonList((SceneView) this).iterator();
    }
 }

@@ -475,4 +475,21 @@ public class ScratchBuffer extends ByteBuffer implements PacketBuffer {
     public void writeSmartByte(int size, int guard) {
         this.data[this.position * 2108391709 - size - 1] = (byte) size;
     }
+
+    // The bit access under the names PlayerSync calls.
+    public static void startBitAccess(ScratchBuffer buffer, int guard) {
+        syncBitOffsetStatic(buffer, guard);
+    }
+
+    public void endBitAccess(byte guard) {
+        this.alignToByteStart(guard);
+    }
+
+    public int readBitsAlt(int count, int guard) {
+        return this.readBits(count, 1333712909);
+    }
+
+    public int bitsRemaining(int target, int guard) {
+        return this.bitsRemainingAt(target, guard);
+    }
 }

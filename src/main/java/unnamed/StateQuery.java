@@ -5,9 +5,12 @@ public class StateQuery {
    /**
     * Plays ticks more ticks of the track, frame by frame as its definition times them; renderer,
     * when given, is where the frames play. Returns bit 1 when the track has no frame left to
-    * play and bit 2 when this call ran past its last frame.
+    * play (as a track without an animation has) and bit 2 when this call ran past its last frame.
     */
    static int query(Track track, int ticks, Renderer renderer, byte guard) {
+      if (!Track.isActive(track, guard)) {
+         return 1;
+      }
       int[] lengths = Track.definition(track, 0).frameLengths;
       int flags = 0;
       track.ticks += ticks;

@@ -47,6 +47,17 @@ public final class client extends Widget {
    /** Read as activeListId * -1381956417. */
    static int activeListId;
    static boolean selectionMode;
+   /** The local player's index, read as localPlayerIndex * -1548864151. */
+   static int localPlayerIndex;
+   /** The id of the world view the local player stands in (stored multiplied). */
+   static int currentSceneId;
+   static int sceneMarker;
+   /** Cycle counts some update masks add their delays to (PlayerSync's copies; read * 1759706017). */
+   static int cycleBase;
+   static int cycleOffset;
+   static int tickBase;
+   static int tickOffset;
+   static PlayerSync playerSync = new PlayerSync();
    static boolean lowDetail;
    static boolean rememberUsername;
    static Renderer renderer = new Renderer();
@@ -128,6 +139,8 @@ public final class client extends Widget {
       Cp1252Decoder.archive = Archive.open(folder, "fonts");
       BinaryData.archive = Archive.open(folder, "binary");
       UnderlayDefinition.archive = config;
+      ScriptCounter.kitCount = Archive.getFileCount(config, 3, (byte) 0) * 1748384847;
+      PlayerAppearance.defaultColors = ShadePalette.shades;
    }
 
    /**
@@ -158,8 +171,7 @@ public final class client extends Widget {
    /**
     * Reads the server's packets that have arrived, each into the 40000-byte buffer: its type byte
     * (keyed), its length by the type's size (fixed, or a length byte, or two), then its bytes. A
-    * packet not all there yet is finished on a later cycle. No type has its handler here yet, so
-    * each is skipped by its length.
+    * packet not all there yet is finished on a later cycle.
     */
    static void readPackets() throws IOException {
       Connection stream = packetWriter.getStream();
@@ -187,6 +199,7 @@ public final class client extends Widget {
          }
          stream.read(in.data, 0, packetWriter.lastLength);
          in.position = 0;
+         handlePacket(packetWriter.idlePacket, in, packetWriter.lastLength);
          packetWriter.idlePacket = null;
       }
    }
@@ -253,6 +266,8 @@ public final class client extends Widget {
       }
       int[] pixels = ((DataBufferInt) this.frameImage.getRaster().getDataBuffer()).getData();
       Arrays.fill(pixels, 0);
+      Icon font = (Icon) chatBox.textInput.buffer.font;
+      PlayerMarkers.draw(pixels, width, height, font);
       TextEditor editor = chatBox.textInput;
       TextBuffer text = editor.buffer;
       int left = 8;
@@ -267,16 +282,7 @@ public final class client extends Widget {
          if (i >= start && i < end) {
             fill(pixels, width, x, y, text.font.advances[ch.character], text.font.height, 0x3060a0);
          }
-         Model2 glyph = ((Icon) text.font).glyphs[ch.character];
-         if (glyph != null) {
-            for (int gy = 0; gy < glyph.height; ++gy) {
-               for (int gx = 0; gx < glyph.width; ++gx) {
-                  if (glyph.pixels[gy * glyph.width + gx] != 0 && x + gx < width && y + gy < height) {
-                     pixels[(y + gy) * width + x + gx] = 0xffffff;
-                  }
-               }
-            }
-         }
+         drawGlyph(pixels, width, font.glyphs[ch.character], x, y, 0xffffff);
       }
       if (editor.isCaretBlinkOn(-1987300362)) {
          IntPair caret = TextBuffer.getRange(text, 0, editor.caretPosition * -178140633, -1676329452).toIntPair(0);
@@ -287,10 +293,53 @@ public final class client extends Widget {
       graphics.dispose();
    }
 
+   /** Draws the text centred on x, its top at y. */
+   static void drawString(int[] pixels, int width, Icon font, String text, int x, int y, int colour) {
+      int textWidth = 0;
+      for (char ch : text.toCharArray()) {
+         textWidth += font.advances[ch & 255];
+      }
+      x -= textWidth / 2;
+      for (char ch : text.toCharArray()) {
+         drawGlyph(pixels, width, font.glyphs[ch & 255], x, y, colour);
+         x += font.advances[ch & 255];
+      }
+   }
+
+   /** Draws a glyph's set pixels in the colour, clipped to the frame. */
+   static void drawGlyph(int[] pixels, int width, Model2 glyph, int x, int y, int colour) {
+      if (glyph == null) {
+         return;
+      }
+      for (int gy = 0; gy < glyph.height; ++gy) {
+         for (int gx = 0; gx < glyph.width; ++gx) {
+            int px = x + gx;
+            int py = y + gy;
+            if (glyph.pixels[gy * glyph.width + gx] != 0 && px >= 0 && px < width && py >= 0 && py < pixels.length / width) {
+               pixels[py * width + px] = colour;
+            }
+         }
+      }
+   }
+
    /** Fills a rectangle of the frame with a colour, clipped to the frame. */
    static void fill(int[] pixels, int width, int x, int y, int w, int h, int colour) {
       for (int row = Math.max(0, y); row < Math.min(y + h, pixels.length / width); ++row) {
          Arrays.fill(pixels, row * width + Math.max(0, x), row * width + Math.max(0, Math.min(x + w, width)), colour);
+      }
+   }
+
+   /**
+    * Hands a server packet to the code that decodes its type: type 1 carries the local player's
+    * index (a short) and the player list of entering the world, type 2 the player update. Other
+    * types have no handler yet: they were skipped by their length.
+    */
+   static void handlePacket(Section type, ScratchBuffer in, int length) {
+      if (type == Section.SECTION_1) {
+         localPlayerIndex = ByteBuffer.readUnsignedShort(in, 0) * 1716890329;
+         playerSync.readLocalPlayer(in, 0);
+      } else if (type == Section.SECTION_2) {
+         PlayerSync.readAndApply(playerSync, in, length, -1251198862);
       }
    }
 
@@ -367,6 +416,11 @@ public final class client extends Widget {
          }
          EventSystem.getQueue(0).runAll();
          chatBox.textInput.tickBlink();
+         for (Object view : scenes) {
+            for (Context actor : ((Scene) view).playerMap.actors.values()) {
+               Keyframe.updatePainter((Scene) view, actor, 1790199379);
+            }
+         }
          this.drawFrame();
          try {
             packetWriter.flushPending(-489061727);
