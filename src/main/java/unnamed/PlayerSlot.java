@@ -26,8 +26,9 @@ public class PlayerSlot {
    MessageKind chatKind;
    String[] actions = new String[3];
    int interacting = -1;
-   /** Hitsplats: type, value, second type, second value, delay. */
+   /** Hitsplats: type, value, second type, second value, delay; and each one's hitsplat definition. */
    final ArrayList<int[]> hitsplats = new ArrayList<>();
+   final ArrayList<DefinitionLoader> hitsplatTypes = new ArrayList<>();
    /** Health bars by type: duration, delay, fill, fill at the end. */
    final ArrayList<int[]> healthBars = new ArrayList<>();
    /** Spot animations by slot: animation, height, delay. */
@@ -99,6 +100,7 @@ public class PlayerSlot {
       this.chatMessage = null;
       this.interacting = -1;
       this.hitsplats.clear();
+      this.hitsplatTypes.clear();
       this.healthBars.clear();
       Arrays.fill(this.spotAnimations, null);
       this.move = null;
@@ -168,6 +170,7 @@ public class PlayerSlot {
 
    void addHitsplat(int type, int value, int secondType, int secondValue, int delay, byte guard) {
       this.hitsplats.add(new int[] {type, value, secondType, secondValue, delay});
+      this.hitsplatTypes.add(type == -1 ? null : DefinitionRegistry.get(type, 0));
    }
 
    static void updateHealthBar(PlayerSlot slot, int type, int duration, int delay, int fill, int endFill, int guard) {

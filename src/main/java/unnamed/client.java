@@ -204,12 +204,20 @@ public final class client extends Widget {
       }
    }
 
-   /** A font from the cache: its glyphs from the sprites archive, its sizes from the fonts archive. */
+   /**
+    * A font from the cache: its glyphs from the sprites archive, its sizes from the fonts archive.
+    * Without them it is a blank font, 12 high and each character 6 wide, so text still lays out.
+    */
    static Icon loadFont(int id) {
-      if (!StoreAccess.hasFile(ModelStore.archive, id, 0, 0)) {
-         return null;
+      if (StoreAccess.hasFile(ModelStore.archive, id, 0, 0) && Cp1252Decoder.archive.readFile(id, 0, 0) != null) {
+         return IconDecoder.decode(Cp1252Decoder.archive.readFile(id, 0, 0), 16777215);
       }
-      return IconDecoder.decode(Cp1252Decoder.archive.readFile(id, 0, 0), 16777215);
+      Icon blank = new Icon();
+      blank.height = 12;
+      blank.advances = new int[256];
+      Arrays.fill(blank.advances, 6);
+      blank.glyphs = new Model2[256];
+      return blank;
    }
 
    /**
@@ -254,7 +262,7 @@ public final class client extends Widget {
       }
    }
 
-   /** Draws the frame into the Canvas: the chat box, its selection, text and caret. */
+   /** Draws the frame into the Canvas: the players, and the chat box with its selection, text and caret. */
    void drawFrame() {
       int width = this.by_2.getWidth();
       int height = this.by_2.getHeight();
