@@ -39,7 +39,9 @@ class NetworkTest {
          OutputStream out = socket.getOutputStream();
          out.write(new byte[] {(byte) (5 + keys.nextKey((byte) 0)), 0, 3, 1, 2, 3, (byte) (9 + keys.nextKey((byte) 0)), 0, 1, 42});
          out.flush();
-         Thread.sleep(200);
+         for (long end = System.currentTimeMillis() + 5000; client.packetWriter.getStream().available() < 10 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+         }
          client.readPackets();
          assertNull(client.packetWriter.idlePacket, "both read whole");
          assertEquals(42, client.packetWriter.tempBuffer.data[0]);
