@@ -209,8 +209,9 @@ public final class client extends Widget {
     * Without them it is a blank font, 12 high and each character 6 wide, so text still lays out.
     */
    static Icon loadFont(int id) {
-      if (StoreAccess.hasFile(ModelStore.archive, id, 0, 0) && Cp1252Decoder.archive.readFile(id, 0, 0) != null) {
-         return IconDecoder.decode(Cp1252Decoder.archive.readFile(id, 0, 0), 16777215);
+      byte[] sizes = Cp1252Decoder.archive.readFile(id, 0, 0);
+      if (sizes != null && StoreAccess.hasFile(ModelStore.archive, id, 0, 0)) {
+         return IconDecoder.decode(sizes, 16777215);
       }
       Icon blank = new Icon();
       blank.height = 12;
