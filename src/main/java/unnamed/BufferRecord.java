@@ -124,13 +124,13 @@ public abstract class BufferRecord extends Node {
 	public static PointPool acquire(int token) {
 		try {
 			synchronized(PointPool.pool) {
-				if(-603351739 * PointPool.count == 0) {
+				if(-603351739 * PointPool.poolSize == 0) {
 					if(token == 1101374545)
 						throw new IllegalStateException();
 					return new PointPool();
 				}
-				PointPool.reset(PointPool.pool[(PointPool.count -= -1125927539) * -603351739], -1845539078);
-				PointPool pooled = PointPool.pool[PointPool.count * -603351739];
+				PointPool.reset(PointPool.pool[(PointPool.poolSize -= -1125927539) * -603351739], -1845539078);
+				PointPool pooled = PointPool.pool[PointPool.poolSize * -603351739];
 				return pooled;
 			}
 		} catch (RuntimeException e) {

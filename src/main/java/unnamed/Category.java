@@ -79,7 +79,7 @@ public class Category {
 
 				// 324 and 325 choose opposite stored ids for the same variant, so their results
 				// are mirror images.
-				if(1 == -941255479 * client.appearance.variant) {
+				if(1 == -941255479 * client.appearance.gender) {
 					source.spriteId = 1958095153 * client.storedSpriteId;
 				} else {
 					source.spriteId = client.storedAlternateId * 2082787765;
@@ -99,7 +99,7 @@ public class Category {
 					client.storedAlternateId = source.alternateSpriteId * -1920528825;
 				}
 
-				if(1 == -941255479 * client.appearance.variant) {
+				if(1 == -941255479 * client.appearance.gender) {
 					if(guard == -1311696011) {
 						throw new IllegalStateException();
 					}

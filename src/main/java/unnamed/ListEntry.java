@@ -1,9 +1,13 @@
 package unnamed;
 
-/** A selection list entry: its component, an id (stored multiplied), a mode and a flag. */
+/**
+ * A selection list entry: its component, an id (stored multiplied), its place, a mode and a flag.
+ * The name lists (EntryList) use the name too: an entry of a name and the name it had before.
+ */
 public class ListEntry {
    final PlaceholderSource component;
    int id;
+   int x;
    int y;
    int mode;
    boolean flag;
@@ -14,5 +18,13 @@ public class ListEntry {
       this.y = y;
       this.mode = mode;
       this.flag = flag;
+   }
+
+   /** A name list's entry: its name and the name it had before (null for none). */
+   PlayerName name;
+   PlayerName previousName;
+
+   ListEntry() {
+      this.component = null;
    }
 }

@@ -32,4 +32,8 @@ public class Listener {
    public int peekKey(int guard) {
       return (int) (step(this.state) >>> 32);
    }
+
+   /** Told that a component moved to (x, y) (BufferRecord.flushPending); the key generator keeps no positions. */
+   void onMove(int x, int y, byte guard) {
+   }
 }

@@ -34,7 +34,7 @@ public class LocationLoader extends EntryList {
     */
    public void decodeTiles(ByteBuffer buffer, int end, int guard) {
       try {
-         while (buffer.offset * 2108391709 < end) {
+         while (buffer.position * 2108391709 < end) {
             if (guard <= 1965532721) {
                throw new IllegalStateException();
             }
@@ -172,7 +172,7 @@ public class LocationLoader extends EntryList {
          self.createEntry();
       }
 
-      while (buffer.offset * 2108391709 < end) {
+      while (buffer.position * 2108391709 < end) {
          int type = buffer.readUnsignedByte(468038818);
          if (type == 4) {
             PlayerName name = new PlayerName(buffer.readString(889373685), self.source);

@@ -257,4 +257,88 @@ public class Model2 extends Renderable {
    void animateMergedWith(SkeletalAnimation primary, int frame, SkeletalAnimation secondary, int otherFrame, int[] mask) {
       Packet.applyTransform(this, primary, frame, secondary, otherFrame, mask);
    }
+
+   // Drawing a lit model at a place of the 3D view (PendingWorldLogin.drawModel).
+   /** Whether the mouse test goes by the model's faces (HitTest) rather than by its bounding box. */
+   static boolean preciseHitTest;
+   /** What a GPU renderer keeps of the model (view mode 1), and the model's clip planes: null for none. */
+   Object renderData;
+   Object clipData;
+   /** Whether a mouse hit is recorded with its depth (HoverRecorder) rather than as the model hovered. */
+   boolean recordsDepth;
+   /**
+    * 1 once the bounds are computed: the radius about the vertical axis, and how far the model
+    * reaches below and above its origin (upperExtent stored multiplied: read as upperExtent * -1272589951).
+    */
+   int boundsState;
+   int radius;
+   int lowerExtent;
+   int upperExtent;
+   /** The turn it is drawn at. */
+   int orientation;
+
+   void computeBounds() {
+      int radius = 0;
+      int lower = 0;
+      int upper = 0;
+      for (int i = 0; i < this.vertexCount; ++i) {
+         radius = Math.max(radius, this.verticesX[i] * this.verticesX[i] + this.verticesZ[i] * this.verticesZ[i]);
+         lower = Math.max(lower, this.verticesY[i]);
+         upper = Math.max(upper, -this.verticesY[i]);
+      }
+      this.radius = (int) Math.ceil(Math.sqrt(radius));
+      this.lowerExtent = lower;
+      this.upperExtent = upper * -689148287;
+      this.boundsState = 1;
+   }
+
+   void applyOrientation(int orientation) {
+      this.orientation = orientation;
+   }
+
+   /**
+    * Projects a vertex from the camera's space onto the view about its origin: its screen point
+    * and its depth from the model's centre. A vertex nearer than 50 has no screen point; its faces
+    * are clipped where the model is. Whether the point is in the view.
+    */
+   boolean projectVertex(int vertex, float x, float y, float z, int centerDepth, int originX, int originY, boolean clipped) {
+      vertexDepths[vertex] = (int) z - centerDepth;
+      if (z < 50.0F) {
+         vertexScreenX[vertex] = Integer.MIN_VALUE;
+         return false;
+      }
+      vertexScreenX[vertex] = originX + (int) (x * Projection.zoom() / z);
+      vertexScreenY[vertex] = originY + (int) (y * Projection.zoom() / z);
+      return vertexScreenX[vertex] >= 0 && vertexScreenX[vertex] < Projection.width && vertexScreenY[vertex] >= 0 && vertexScreenY[vertex] < Projection.height;
+   }
+
+   /**
+    * Draws the projected model's faces far to near, the opaque ones then the translucent ones
+    * (PlayerAppearance.drawFace); a face with a corner that has no screen point is clipped. A
+    * hovered model's tag is recorded.
+    */
+   void finishDraw(boolean onScreen, boolean hovered, boolean recordsDepth, long tag) {
+      if (!onScreen) {
+         return;
+      }
+      Integer[] order = new Integer[this.faceCount];
+      for (int face = 0; face < this.faceCount; ++face) {
+         order[face] = face;
+         faceNeedsClip[face] = vertexScreenX[this.faceVerticesA[face]] == Integer.MIN_VALUE || vertexScreenX[this.faceVerticesB[face]] == Integer.MIN_VALUE || vertexScreenX[this.faceVerticesC[face]] == Integer.MIN_VALUE;
+      }
+      java.util.Arrays.sort(order, (a, b) -> this.faceDepth(b) - this.faceDepth(a));
+      for (RasterState.current.pass = 0; RasterState.current.pass < 2; ++RasterState.current.pass) {
+         for (int face : order) {
+            PlayerAppearance.drawFace(this, face);
+         }
+      }
+      RasterState.current.pass = 0;
+      if (hovered) {
+         HoverRecorder.record(tag, 0, 0);
+      }
+   }
+
+   int faceDepth(int face) {
+      return vertexDepths[this.faceVerticesA[face]] + vertexDepths[this.faceVerticesB[face]] + vertexDepths[this.faceVerticesC[face]];
+   }
 }

@@ -6,7 +6,7 @@ import net.runelite.api.PendingLogin;
  * A login waiting on a world, keyed by player profile; loginTime is held in encoded form, so read
  * it only through the matching multiplier.
  */
-public class PendingWorldLogin extends BaseNode implements PendingLogin {
+public class PendingWorldLogin extends Node implements PendingLogin {
 
    public int loginTime;
    public PlayerName profile;
@@ -15,7 +15,7 @@ public class PendingWorldLogin extends BaseNode implements PendingLogin {
    PendingWorldLogin(PlayerName profile, int world) {
       // Seconds since epoch, multiplied by a constant; the product wraps in int, so the stored
       // value is not a raw time.
-      this.loginTime = (int)(Clock.currentTimeMillis((byte) 15) / 1000L) * 30504305;
+      this.loginTime = (int)(NpcCache.currentTime((byte) 15) / 1000L) * 30504305;
       this.profile = profile;
       this.world = (short) world;
       // Runs right after the stored time is set, so loginTime ends as the encoded second count

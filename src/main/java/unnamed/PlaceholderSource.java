@@ -49,4 +49,28 @@ public class PlaceholderSource {
    InputBinding getBinding(byte guard) {
       return this.binding;
    }
+
+   /**
+    * The model it shows and how (Category.handleCameraPacket): its content type (read as
+    * contentType * 1889823193), its sprites, the camera's pitch, yaw and zoom and the style.
+    */
+   int contentType;
+   int spriteId;
+   int alternateSpriteId;
+   int pitch;
+   int yaw;
+   int zoom;
+   int style;
+   /** Its drawing mode (Pixels.setMode) and the size its encoded state may take (BufferRecord.flushPending). */
+   int mode;
+   int MAX_ENCODED_SIZE;
+
+   /** Marks it as not ready, so that its content is made again. */
+   void invalidate(int guard) {
+      this.ready = false;
+   }
+
+   /** Asks for it to be drawn again: the client draws every frame anew, so there is nothing to keep. */
+   void refresh(byte guard) {
+   }
 }

@@ -9,6 +9,9 @@ public class PointPool {
    float x2;
    float y2;
 
+   PointPool() {
+   }
+
    PointPool(float x1, float y1, float x2, float y2) {
       this.set(x1, y1, x2, y2, (byte) 0);
    }
@@ -25,5 +28,10 @@ public class PointPool {
     * its values directly, so there is nothing to do.
     */
    static void prepare(ByteBuffer2 buffer, SlotMode mode, boolean writable, int guard) {
+   }
+
+   /** Puts a pooled box back to its two corners at the origin. */
+   static void reset(PointPool box, int guard) {
+      box.set(0.0F, 0.0F, 0.0F, 0.0F, (byte) 0);
    }
 }

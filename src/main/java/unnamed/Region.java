@@ -2886,4 +2886,7 @@ public class Region implements CollisionData {
    static boolean intersectsArea(Region region, Rect area, int x, int y, int width, int height) {
       return x < area.getRight((byte) 0) && area.getX((byte) 0) < x + width && y < area.getBottom(0) && area.getY(0) < y + height;
    }
+
+   /** A count kept with the area (Category.getCount), stored multiplied: read as count * -1640107663. */
+   int count;
 }

@@ -9,9 +9,9 @@ import java.util.NoSuchElementException;
  */
 class TypedListIterator implements Iterator {
 
-    public TypedListIterator(final TypedNodeList list) {
+    public TypedListIterator(final SentinelList list) {
         owner = list;
-        cursor = owner.av.tu();
+        cursor = owner.av.getNext();
     }
 
     @Override
@@ -25,19 +25,19 @@ class TypedListIterator implements Iterator {
             throw new NoSuchElementException();
         }
         PendingWorldLogin result = (PendingWorldLogin) cursor;
-        cursor = cursor.tu();
+        cursor = cursor.getNext();
         return result;
     }
 
     @Override
     public void remove() {
-        LinkedNode previous = cursor.rt();
+        ArrayBase previous = cursor.getPrevious();
         if (previous == owner.av) {
             throw new IllegalStateException();
         }
-        previous.lb();
+        previous.unlink();
     }
 
-    public final TypedNodeList owner;
-    public LinkedNode cursor;
+    public final SentinelList owner;
+    public ArrayBase cursor;
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Canvas;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 
 /** The game shell: its window (component), the Canvas the game draws into (by_2) and that Canvas's last size (jy_2). */
 public abstract class Widget {
@@ -10,6 +11,22 @@ public abstract class Widget {
    Frame component;
    Canvas by_2;
    Dimension jy_2;
+
+   /** Set when the window loses the focus (Category.onFocusLost): the shell's, and whether this window lost it. */
+   static boolean focusChanged;
+   boolean focusLost;
+
+   /** Forgets that the window lost the focus. */
+   void resetFocus() {
+      this.focusLost = false;
+   }
+
+   /** Takes a window event (ClanMemberImpl.dispatchWindowEvent): closing the window closes it. */
+   void fs(WindowEvent event) {
+      if (event.getID() == WindowEvent.WINDOW_CLOSING) {
+         this.dispose();
+      }
+   }
 
    /** Closes the window. */
    void dispose() {

@@ -4,6 +4,8 @@ import java.awt.Canvas;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
@@ -15,6 +17,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import net.runelite.api.clan.ClanRank;
 import net.runelite.api.hooks.Callbacks;
 
 /**
@@ -114,10 +117,17 @@ public final class client extends Widget {
       game.callbacks = new host.Host();
       GameClient.instance = game;
       InstanceHolder.instance = game;
-      openCache(new File(cacheFolder));
+      stateObserver = (state, guard) -> LoadingBar.set(0, 100, guard);
       game.openWindow();
+      LoadingBar.set(0, 100, 0);
+      game.drawFrame();
+      openCache(new File(cacheFolder));
       chatBox = makeChatBox(loadFont(1));
       backend = GraphicsBackend.createBackend();
+      LoadingBar.set(100, 100, 0);
+      game.drawFrame();
+      Decoder.showStatus("", "Connecting to the game server...", "", (byte) 1);
+      ConnectionState.changeState(20, (byte) 45);
       connect(serverHost, serverPort);
       game.run();
       System.exit(0);
@@ -163,6 +173,7 @@ public final class client extends Widget {
          }
          packetWriter.tempBuffer.setCipherKeys(seed);
          packetWriter.setStream(connection);
+         Connections.active = connection;
       } catch (IOException e) {
          System.out.println("server: cannot connect to " + host + ":" + port + " (" + e.getMessage() + ")");
       }
@@ -275,6 +286,10 @@ public final class client extends Widget {
       }
       int[] pixels = ((DataBufferInt) this.frameImage.getRaster().getDataBuffer()).getData();
       Arrays.fill(pixels, 0);
+      if (gameState * 1271535343 != 30) {
+         this.drawState(pixels, width, height);
+         return;
+      }
       Icon font = (Icon) chatBox.textInput.buffer.font;
       PlayerMarkers.draw(pixels, width, height, font);
       TextEditor editor = chatBox.textInput;
@@ -347,8 +362,23 @@ public final class client extends Widget {
       if (type == Section.SECTION_1) {
          localPlayerIndex = ByteBuffer.readUnsignedShort(in, 0) * 1716890329;
          playerSync.readLocalPlayer(in, 0);
+         appearance = playerSync.players[localPlayerIndex * -1548864151].appearance;
+         ConnectionState.changeState(30, (byte) 45);
       } else if (type == Section.SECTION_2) {
          PlayerSync.readAndApply(playerSync, in, length, -1251198862);
+      } else if (type == Section.SECTION_3) {
+         ignoreList.decodeTiles(in, length, 2000000000);
+      } else if (type == Section.SECTION_4) {
+         friendLogins.add(new PendingWorldLogin(new PlayerName(in.readString(0), nameFormat), ByteBuffer.readUnsignedShort(in, 0)));
+      } else if (type == Section.SECTION_5) {
+         ClanData clan = ClanData.decode(in);
+         clanMembers = new ClanMemberImpl[clan.names.length];
+         for (int i = 0; i < clanMembers.length; ++i) {
+            clanMembers[i] = new ClanMemberImpl(clan, i);
+         }
+      } else if (type == Section.SECTION_6) {
+         cameraComponent.contentType = ByteBuffer.readUnsignedShort(in, 0) * 198280809;
+         Category.handleCameraPacket(cameraComponent, 0);
       }
    }
 
@@ -387,6 +417,12 @@ public final class client extends Widget {
       this.by_2.setPreferredSize(new Dimension(800, 600));
       this.by_2.addComponentListener(new ResizeListener(this));
       this.by_2.setFocusTraversalKeysEnabled(false);
+      this.by_2.addFocusListener(new FocusAdapter() {
+         @Override
+         public void focusLost(FocusEvent event) {
+            Category.onFocusLost(client.this, event);
+         }
+      });
       this.by_2.addKeyListener(new KeyAdapter() {
          @Override
          public void keyPressed(KeyEvent event) {
@@ -437,6 +473,7 @@ public final class client extends Widget {
          } catch (IOException e) {
             System.out.println("server: connection lost (" + e.getMessage() + ")");
             packetWriter.closeStream();
+            connectionLost();
          }
          next += 20_000_000L;
          long wait = next - System.nanoTime();
@@ -445,5 +482,51 @@ public final class client extends Widget {
          }
       }
       this.dispose();
+   }
+
+   // Game states, focus and the social lists (issue 10).
+   /** The sprites that the camera packet's component swaps (Category), read as storedSpriteId * 1420383455: -1 until one is kept. */
+   static int storedSpriteId = 70818017;
+   static int storedAlternateId;
+   /** The local player's appearance. */
+   static PlayerAppearance appearance;
+   /** How names are compared, the ignore list, the friends logging in and the clan channel's members, as the server sent them. */
+   static final NameFormat nameFormat = new NameFormat();
+   static final LocationLoader ignoreList = new LocationLoader(nameFormat);
+   static final SentinelList friendLogins = new SentinelList();
+   static ClanMemberImpl[] clanMembers = new ClanMemberImpl[0];
+   /** The component that the camera packet turns. */
+   static final PlaceholderSource cameraComponent = new PlaceholderSource();
+
+   static ClanRank gu(int rank) {
+      return new ClanRank(rank);
+   }
+
+   /** The connection is lost: back out of the world, saying so. */
+   static void connectionLost() {
+      Decoder.showStatus("", "Connection lost", "", (byte) 1);
+      ConnectionState.changeState(40, (byte) 45);
+   }
+
+   /**
+    * Draws a state other than the world: while loading (state 0) the loading bar, with the loading
+    * screen's images (none in this cache: blank); otherwise the status lines.
+    */
+   void drawState(int[] pixels, int width, int height) {
+      if (gameState * 1271535343 == 0) {
+         int max = Math.max(1, LoadingBar.max);
+         fill(pixels, width, width / 2 - 152, height / 2 - 18, 304, 36, 0x8c1111);
+         fill(pixels, width, width / 2 - 150, height / 2 - 16, 300, 32, 0);
+         fill(pixels, width, width / 2 - 150, height / 2 - 16, 300 * LoadingBar.value / max, 32, 0x8c1111);
+      } else {
+         Icon font = (Icon) chatBox.textInput.buffer.font;
+         String[] lines = {Decoder.line1, Decoder.line2, Decoder.line3};
+         for (int i = 0; i < lines.length; ++i) {
+            drawString(pixels, width, font, lines[i], width / 2, height / 2 + (i - 1) * 20, 0xffff00);
+         }
+      }
+      Graphics graphics = this.by_2.getGraphics();
+      graphics.drawImage(this.frameImage, 0, 0, null);
+      graphics.dispose();
    }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Holds an index (ClanMemberImpl.getStoredIndex), stored multiplied. */
+public class IndexHolder {
+   int az;
+
+   /** Called only on a null holder, where it throws before it runs; it changes nothing. */
+   void bf() {
+   }
+}
