@@ -108,12 +108,12 @@ public class BezierSolver implements Solver {
          float secondDiff = delta1 - delta0;
          // With points 0, 1, 2, 3 the deltas are all 1, giving cubic 0, quadratic 0, linear 3 and
          // constant 0, which is the straight line 3t.
-         segment.cubic = delta2 - delta1 - secondDiff;
+         segment.coef3 = delta2 - delta1 - secondDiff;
          // The quadratic and linear terms are three times the second difference and three times
          // the first delta.
-         segment.quadratic = secondDiff + secondDiff + secondDiff;
-         segment.linear = delta0 + (delta0 + delta0);
-         segment.constant = start;
+         segment.coef2 = secondDiff + secondDiff + secondDiff;
+         segment.coef1 = delta0 + (delta0 + delta0);
+         segment.coef0 = start;
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "fk.aj(" + ')');
       }

@@ -1221,7 +1221,7 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 	// Fits cubic coefficients between (x1, y1) and (x4, y4) using the slopes of the first and last segments.
 	static void fitCurve(CurveSegment segment, float x1, float x2, float x3, float x4, float y1, float y2, float y3, float y4, int check) {
 		// check must be -509240052. With any other value, a null segment throws. A nonzero endSpan
-		// then returns with only leadValue set.
+		// then returns with only startTime set.
 		try {
 			if (null == segment) {
 				if (check != -509240052) {
@@ -1229,10 +1229,10 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 				}
 				return;
 			}
-			// Builds y = cachedValue*t^3 + tension*t^2 + bias*t + trailValue, where t = x -
-			// leadValue. The curve passes through (x1, y1) and (x4, y4), with the start slope at
+			// Builds y = coef0*t^3 + coef1*t^2 + coef2*t + coef3, where t = x -
+			// startTime. The curve passes through (x1, y1) and (x4, y4), with the start slope at
 			// x1 and the end slope at x4.
-			segment.leadValue = x1;
+			segment.startTime = x1;
 			float difX = x4 - x1;
 			float difY = y4 - y1;
 			float startSpan = x2 - x1;
@@ -1254,12 +1254,12 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 			float inverseSquare = 1.0F / (difX * difX);
 			float startTerm = startSlope * difX;
 			float endTerm = difX * endSlope;
-			// Example: x = 0, 1, 9, 10 and y = 0, 0, 10, 10 give both slopes 0, cachedValue -0.02
-			// and tension 0.3. At t = 10 this is -20 + 30 = 10 = y4.
-			segment.cachedValue = inverseSquare * (endTerm + startTerm - difY - difY) / difX;
-			segment.tension = (difY + (difY + difY) - startTerm - startTerm - endTerm) * inverseSquare;
-			segment.bias = startSlope;
-			segment.trailValue = y1;
+			// Example: x = 0, 1, 9, 10 and y = 0, 0, 10, 10 give both slopes 0, coef0 -0.02
+			// and coef1 0.3. At t = 10 this is -20 + 30 = 10 = y4.
+			segment.coef0 = inverseSquare * (endTerm + startTerm - difY - difY) / difX;
+			segment.coef1 = (difY + (difY + difY) - startTerm - startTerm - endTerm) * inverseSquare;
+			segment.coef2 = startSlope;
+			segment.coef3 = y1;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "cq.an(" + ')');
 		}

@@ -181,8 +181,9 @@ public class ByteBuffer {
       return readSmart(this, 0);
    }
 
+   /** A smart holding the value plus one (readSmartNullable): -1 for none. */
    public int readSmartG() {
-      return readSmart(this, 0);
+      return this.readSmartNullable(0);
    }
 
    /** A smart holding the value plus one, so that 0 stands for none (-1). */

@@ -1,14 +1,16 @@
 package unnamed;
 
 /**
- * An NPC type as a player transformed into it shows: its body models and its chat-head models,
- * read from group 9 of the config archive (opcode 1: the body models, 2: the head models, each a
- * count byte then unsigned shorts, the model ids; 0 ends) and kept once loaded.
+ * An NPC type (also as a player transformed into it shows): its body models, its chat-head models
+ * and its name, read from group 9 of the config archive (opcode 1: the body models, 2: the head
+ * models, each a count byte then unsigned shorts, the model ids; 3: the name, a string; 0 ends)
+ * and kept once loaded.
  */
 public class ChatHeadModels extends Animable {
    static LruCache cache = new LruCache(64);
    int[] models;
    int[] headModels;
+   String name = "null";
 
    static ChatHeadModels load(int id) {
       ChatHeadModels type = (ChatHeadModels) CacheLookup.get(cache, id);
@@ -18,6 +20,10 @@ public class ChatHeadModels extends Animable {
          if (data != null) {
             ByteBuffer buffer = new ByteBuffer(data);
             for (int opcode; (opcode = buffer.readUnsignedByte(0)) != 0; ) {
+               if (opcode == 3) {
+                  type.name = buffer.readString(0);
+                  continue;
+               }
                int[] ids = new int[buffer.readUnsignedByte(0)];
                for (int i = 0; i < ids.length; ++i) {
                   ids[i] = ByteBuffer.readUnsignedShort(buffer, 0);

@@ -23,6 +23,12 @@ public class Context extends Painter implements Player {
       this.y = ((this.slot.coord.y * -263036313 - this.scene.baseY * 1279964673) * 128 + 64) * -122983271;
    }
 
+   /** The player's body as its appearance makes it, unposed; null while a part loads. */
+   @Override
+   Model2 baseModel() {
+      return this.slot.appearance.getModel(null, -1, null, -1);
+   }
+
    /** Leaves its world view for good; the host is told the player went. */
    void despawn() {
       this.detach();

@@ -7,9 +7,9 @@ package unnamed;
 public class CurveSegment {
    int lastKeyTime;
 
-   float bias;
+   float coef2;
 
-   WrapMode endMode;
+   WrapMode postWrap;
 
    int firstKeyTime;
 
@@ -19,13 +19,13 @@ public class CurveSegment {
 
    float offset;
 
-   float cachedValue;
+   float coef0;
 
    int cursor = 0;
 
    float step;
 
-   float tension;
+   float coef1;
 
    float beforeValue;
 
@@ -39,17 +39,33 @@ public class CurveSegment {
 
    float scale;
 
-   WrapMode startMode;
+   WrapMode preWrap;
 
    boolean looping;
 
-   float leadValue;
+   float startTime;
 
-   float trailValue;
+   float coef3;
 
    boolean dirty = true;
 
-   boolean repeating;
+   boolean bezier;
+
+   /** The value cubic of a Bezier segment (CurveUtil.setBezierCurve), in its parameter. */
+   float startValue;
+
+   float linearCoef;
+
+   float quadCoef;
+
+   float cubicCoef;
+
+   float endTime;
+
+   /** Set when the segment's handles sit at a third and two thirds, so time maps to its parameter linearly. */
+   boolean linear;
+
+   boolean constant;
 
    /**
     * Clears the client's active flag and its tick counter together. RuntimeExceptions are rethrown
@@ -65,9 +81,9 @@ public class CurveSegment {
    }
 
    /**
-    * Reads fields in a fixed order: key count, values id, start mode, end mode, repeat flag, then
+    * Reads fields in a fixed order: key count, values id, start mode, end mode, Bezier flag, then
     * one encoded Keyframe per count. The caller must pass a guard above 1. Otherwise a missing
-    * values entry, a set repeat flag or a second keyframe throws IllegalStateException.
+    * values entry, a set Bezier flag or a second keyframe throws IllegalStateException.
     */
    int readKeys(ByteBuffer buffer, int version, byte guard) {
       try {
@@ -84,8 +100,8 @@ public class CurveSegment {
             values = PlaceholderValues.DEFAULT;
          }
 
-         this.startMode = ModeFactory.forId(buffer.readUnsignedByte(668039951), (byte)2);
-         this.endMode = ModeFactory.forId(buffer.readUnsignedByte(1269335491), (byte)-5);
+         this.preWrap = ModeFactory.forId(buffer.readUnsignedByte(668039951), (byte)2);
+         this.postWrap = ModeFactory.forId(buffer.readUnsignedByte(1269335491), (byte)-5);
          boolean repeat;
          // Any non-zero byte counts as true.
          if(buffer.readUnsignedByte(1270783113) != 0) {
@@ -98,7 +114,7 @@ public class CurveSegment {
             repeat = false;
          }
 
-         this.repeating = repeat;
+         this.bezier = repeat;
          // A count of zero leaves an empty array. The later build steps index element 0, so they
          // need at least one key.
          this.keyframes = new Keyframe[count];
@@ -175,9 +191,9 @@ public class CurveSegment {
          values = PlaceholderValues.DEFAULT;
       }
 
-      this.startMode = ModeFactory.forId(buffer.readUnsignedByte(-1534962428), (byte)36);
-      this.endMode = ModeFactory.forId(buffer.readUnsignedByte(117078534), (byte)-41);
-      this.repeating = buffer.readUnsignedByte(-434131014) != 0;
+      this.preWrap = ModeFactory.forId(buffer.readUnsignedByte(-1534962428), (byte)36);
+      this.postWrap = ModeFactory.forId(buffer.readUnsignedByte(117078534), (byte)-41);
+      this.bezier = buffer.readUnsignedByte(-434131014) != 0;
       this.keyframes = new Keyframe[count];
       Keyframe previous = null;
 
@@ -631,9 +647,9 @@ public class CurveSegment {
          values = PlaceholderValues.DEFAULT;
       }
 
-      segment.startMode = ModeFactory.forId(buffer.readUnsignedByte(-68768112), (byte)-11);
-      segment.endMode = ModeFactory.forId(buffer.readUnsignedByte(-455229246), (byte)85);
-      segment.repeating = buffer.readUnsignedByte(307098455) != 0;
+      segment.preWrap = ModeFactory.forId(buffer.readUnsignedByte(-68768112), (byte)-11);
+      segment.postWrap = ModeFactory.forId(buffer.readUnsignedByte(-455229246), (byte)85);
+      segment.bezier = buffer.readUnsignedByte(307098455) != 0;
       segment.keyframes = new Keyframe[count];
       Keyframe previous = null;
 
@@ -652,7 +668,7 @@ public class CurveSegment {
    }
 
    /**
-    * Same as decodeKeys: count, values id, both modes, repeat flag, then the linked keyframes. It
+    * Same as decodeKeys: count, values id, both modes, Bezier flag, then the linked keyframes. It
     * returns the count.
     */
    int parseKeys(ByteBuffer buffer, int version) {
@@ -663,9 +679,9 @@ public class CurveSegment {
          values = PlaceholderValues.DEFAULT;
       }
 
-      this.startMode = ModeFactory.forId(buffer.readUnsignedByte(1525213463), (byte)-30);
-      this.endMode = ModeFactory.forId(buffer.readUnsignedByte(1186828205), (byte)-11);
-      this.repeating = buffer.readUnsignedByte(1836974135) != 0;
+      this.preWrap = ModeFactory.forId(buffer.readUnsignedByte(1525213463), (byte)-30);
+      this.postWrap = ModeFactory.forId(buffer.readUnsignedByte(1186828205), (byte)-11);
+      this.bezier = buffer.readUnsignedByte(1836974135) != 0;
       this.keyframes = new Keyframe[count];
       Keyframe previous = null;
 
@@ -840,8 +856,8 @@ public class CurveSegment {
          }
 
          this.keyframes = null;
-         this.leadValue = PolynomialEvaluator.evaluate(this, getFirstKeyTimeOf(this, 1203073414) - 1, -1644257037);
-         this.trailValue = PolynomialEvaluator.evaluate(this, this.getFirstTime(570529957) + 1, -1644257037);
+         this.startTime = PolynomialEvaluator.evaluate(this, getFirstKeyTimeOf(this, 1203073414) - 1, -1644257037);
+         this.coef3 = PolynomialEvaluator.evaluate(this, this.getFirstTime(570529957) + 1, -1644257037);
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "ft.at(" + ')');
       }

@@ -65,7 +65,7 @@ public class CurveUtil {
             // margin. The pair is handed to TangentLimiter only when one exceeds 1 and the test is
             // not clearly negative.
             if ((arrf[0] > 1.0f || arrf[1] > 1.0f) && (arrf[0] - 2.0f + arrf[1]) * arrf[0] + (arrf[1] - 2.0f) * arrf[1] + 1.0f + EPSILON > 0.0f) {
-                TangentLimiter.limit(arrf, 16887399);
+                clampTangents(arrf);
             }
 
             // Converts the second fraction back to being measured from the start.
@@ -94,7 +94,7 @@ public class CurveUtil {
 
         curveSegment.startTime = a;
         curveSegment.endTime = d2;
-        BezierSolver.setControlPoints(0.0f, arrf[0], arrf[1], 1.0f, curveSegment, 393782435);
+        BezierSolver.computeCurveCoefficients(0.0f, arrf[0], arrf[1], 1.0f, curveSegment, 393782435);
         // Bezier values expanded to power form: value(u) = e + 3(f-e)u + 3(g-2f+e)u^2 +
         // (h-3g+3f-e)u^3. For example, e=0, f=1, g=2, h=3 gives linear 3, quad 0, cubic 0.
         float f9 = f - e;
@@ -113,27 +113,27 @@ public class CurveUtil {
      * f.
      */
     static float evaluate(CurveSegment curveSegment, float f) {
-        if (curveSegment == null || CurveSegment.keyCount(curveSegment, (byte) -43) == 0) return 0.0f;
+        if (curveSegment == null || CurveSegment.sizeOf(curveSegment, (byte) -43) == 0) return 0.0f;
 
         // The pre-wrap check runs before the constant check, so wrap modes still apply to a
         // constant curve.
-        if (f < curveSegment.keys[0].time * 1463778254) {
+        if (f < curveSegment.keyframes[0].time * 1463778254) {
             if (WrapMode.CONSTANT == curveSegment.preWrap) {
-                return curveSegment.keys[0].value;
+                return curveSegment.keyframes[0].value;
             }
-            return CurveExtrapolator.extrapolate(curveSegment, f, true, -478370112);
+            return evaluateCyclicFlipped(curveSegment, f, true);
         }
 
-        if (f > curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 5) - 1].time * -275522466) {
+        if (f > curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 5) - 1].time * -275522466) {
             if (curveSegment.postWrap == WrapMode.CONSTANT) {
-                return curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -67) - 1].value;
+                return curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -67) - 1].value;
             }
-            return CurveExtrapolator.extrapolate(curveSegment, f, false, 332738647);
+            return evaluateCyclicFlipped(curveSegment, f, false);
         }
 
         // A constant curve returns the first key's value for every in-range time.
-        if (curveSegment.constant) return curveSegment.keys[0].value;
-        Keyframe keyframe = curveSegment.findKeyframe(f, -1521032351);
+        if (curveSegment.constant) return curveSegment.keyframes[0].value;
+        Keyframe keyframe = curveSegment.keyAtTime(f, -1521032351);
         if (keyframe == null) return 0.0f;
         int linear = 0;
         int step = 0;
@@ -157,9 +157,9 @@ public class CurveUtil {
                 float cx2 = time2 - 0.33333334f * keyframe.next.inDx;
                 float cy2 = value2 - keyframe.next.inDy * 0.33333334f;
                 if (curveSegment.bezier)
-                    BezierSubdivider.subdivide(curveSegment, time1, cx1, cx2, time2, value1, cy1, cy2, value2, 721815198);
+                    setBezierCurve(curveSegment, time1, cx1, cx2, time2, value1, cy1, cy2, value2);
                 else
-                    BezierSplitter.split(curveSegment, time1, cx1, cx2, time2, value1, cy1, cy2, value2, -509240052);
+                    BezierSplitter.fitCurve(curveSegment, time1, cx1, cx2, time2, value1, cy1, cy2, value2, -509240052);
                 curveSegment.dirty = false;
             }
         } else {
@@ -230,24 +230,24 @@ public class CurveUtil {
      * Same rules as evaluate, with its own time scaling for the key range checks.
      */
     static float evaluateWrapped(CurveSegment curveSegment, float f) {
-        if (curveSegment == null || CurveSegment.keyCount(curveSegment, (byte) -6) == 0) return 0.0f;
+        if (curveSegment == null || CurveSegment.sizeOf(curveSegment, (byte) -6) == 0) return 0.0f;
 
-        if (f < curveSegment.keys[0].time * 1994604433) {
+        if (f < curveSegment.keyframes[0].time * 1994604433) {
             if (WrapMode.CONSTANT == curveSegment.preWrap) {
-                return curveSegment.keys[0].value;
+                return curveSegment.keyframes[0].value;
             }
-            return CurveExtrapolator.extrapolate(curveSegment, f, true, -1830943283);
+            return evaluateCyclicFlipped(curveSegment, f, true);
         }
 
-        if (f > curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -57) - 1].time * 1994604433) {
+        if (f > curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -57) - 1].time * 1994604433) {
             if (curveSegment.postWrap == WrapMode.CONSTANT) {
-                return curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 10) - 1].value;
+                return curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 10) - 1].value;
             }
-            return CurveExtrapolator.extrapolate(curveSegment, f, false, -1645948338);
+            return evaluateCyclicFlipped(curveSegment, f, false);
         }
 
-        if (curveSegment.constant) return curveSegment.keys[0].value;
-        Keyframe keyframe = curveSegment.findKeyframe(f, -2030743022);
+        if (curveSegment.constant) return curveSegment.keyframes[0].value;
+        Keyframe keyframe = curveSegment.keyAtTime(f, -2030743022);
         if (keyframe == null) return 0.0f;
         int linear = 0;
         int step = 0;
@@ -266,9 +266,9 @@ public class CurveUtil {
                 float cx2 = time2 - 0.33333334f * keyframe.next.inDx;
                 float cy2 = value2 - keyframe.next.inDy * 0.33333334f;
                 if (curveSegment.bezier)
-                    BezierSubdivider.subdivide(curveSegment, time1, cx1, cx2, time2, value1, cy1, cy2, value2, 1833387899);
+                    setBezierCurve(curveSegment, time1, cx1, cx2, time2, value1, cy1, cy2, value2);
                 else
-                    BezierSplitter.split(curveSegment, time1, cx1, cx2, time2, value1, cy1, cy2, value2, -509240052);
+                    BezierSplitter.fitCurve(curveSegment, time1, cx1, cx2, time2, value1, cy1, cy2, value2, -509240052);
                 curveSegment.dirty = false;
             }
         } else {
@@ -359,14 +359,14 @@ public class CurveUtil {
      * extends along the end tangent.
      */
     static float evaluateCyclic(CurveSegment curveSegment, float f, boolean bl) {
-        if (curveSegment == null || CurveSegment.keyCount(curveSegment, (byte) -19) == 0) return 0.0f;
+        if (curveSegment == null || CurveSegment.sizeOf(curveSegment, (byte) -19) == 0) return 0.0f;
         float f2;
-        float time1 = 1723649089 * curveSegment.keys[0].time;
-        float time2 = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 53) - 1].time * -423216779;
+        float time1 = 1723649089 * curveSegment.keyframes[0].time;
+        float time2 = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 53) - 1].time * -423216779;
 
         f2 = time2 - time1;
         // A zero-length key range cannot be repeated, so the first key's value is returned.
-        if (0.0f == f2) return curveSegment.keys[0].value;
+        if (0.0f == f2) return curveSegment.keyframes[0].value;
 
         float f3 = 0.0f;
         // The count of range lengths is taken from the nearer end. For example, time1=0, time2=2,
@@ -401,9 +401,9 @@ public class CurveUtil {
                     // back from its value. A zero inDx holds the value.
                     if (curveSegment.preWrap == WrapMode.LINEAR) {
                         float prf = time1 - f;
-                        float amount = curveSegment.keys[0].inDx;
-                        float ao = curveSegment.keys[0].inDy;
-                        float aoo = curveSegment.keys[0].value;
+                        float amount = curveSegment.keyframes[0].inDx;
+                        float ao = curveSegment.keyframes[0].inDy;
+                        float aoo = curveSegment.keyframes[0].value;
                         float x = (0.0f != amount) ? (aoo - ((ao * prf) / amount)) : (aoo);
                         return x;
                     }
@@ -426,22 +426,22 @@ public class CurveUtil {
                     // outDx holds the value.
                     if (WrapMode.LINEAR == curveSegment.postWrap) {
                         float prf = f - time2;
-                        float amount = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 34) - 1].outDx;
-                        float ao = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 24) - 1].outDy;
-                        float aoo = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -78) - 1].value;
+                        float amount = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 34) - 1].outDx;
+                        float ao = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 24) - 1].outDy;
+                        float aoo = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -78) - 1].value;
                         float x = (amount != 0.0f) ? ( aoo + ((ao * prf) / amount)) : (aoo);
                         return x;
                     }
                 }
             }
         }
-        float f4 = PolynomialEvaluator.evaluatePolynomial(curveSegment, tt, -1644257037);
+        float f4 = evaluateWrapped(curveSegment, tt);
         // CYCLE_OFFSET shifts each repeat by the first-to-last value change times the cycle count.
         // The shift is subtracted before the range and added after it.
         if (bl && WrapMode.CYCLE_OFFSET == curveSegment.preWrap) {
-            f4 -= (cycles) * (curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 27) - 1].value - curveSegment.keys[0].value);
+            f4 -= (cycles) * (curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 27) - 1].value - curveSegment.keyframes[0].value);
         } else if (!bl && curveSegment.postWrap == WrapMode.CYCLE_OFFSET) {
-            f4 += (curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -25) - 1].value - curveSegment.keys[0].value) * (cycles);
+            f4 += (curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -25) - 1].value - curveSegment.keyframes[0].value) * (cycles);
         }
         return f4;
     }
@@ -451,13 +451,13 @@ public class CurveUtil {
      * range.
      */
     static float evaluateCyclicFlipped(CurveSegment curveSegment, float f, boolean bl) {
-        if (curveSegment == null || CurveSegment.keyCount(curveSegment, (byte) -79) == 0) return 0.0f;
+        if (curveSegment == null || CurveSegment.sizeOf(curveSegment, (byte) -79) == 0) return 0.0f;
         float f2;
-        float time1 = 1994604433 * curveSegment.keys[0].time;
-        float time2 = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 45) - 1].time * 1994604433;
+        float time1 = 1994604433 * curveSegment.keyframes[0].time;
+        float time2 = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 45) - 1].time * 1994604433;
 
         f2 = time2 - time1;
-        if (0.0f == f2) return curveSegment.keys[0].value;
+        if (0.0f == f2) return curveSegment.keyframes[0].value;
 
         float f3 = 0.0f;
         if (f > time2) {
@@ -484,9 +484,9 @@ public class CurveUtil {
                 } else {
                     if (curveSegment.preWrap == WrapMode.LINEAR) {
                         float prf = time1 - f;
-                        float amount = curveSegment.keys[0].inDx;
-                        float ao = curveSegment.keys[0].inDy;
-                        float aoo = curveSegment.keys[0].value;
+                        float amount = curveSegment.keyframes[0].inDx;
+                        float ao = curveSegment.keyframes[0].inDy;
+                        float aoo = curveSegment.keyframes[0].value;
                         float x = (0.0f != amount) ? (aoo - ((ao * prf) / amount)) : (aoo);
                         return x;
                     }
@@ -505,20 +505,20 @@ public class CurveUtil {
                 } else {
                     if (WrapMode.LINEAR == curveSegment.postWrap) {
                         float prf = f - time2;
-                        float amount = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 63) - 1].outDx;
-                        float ao = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 89) - 1].outDy;
-                        float aoo = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -49) - 1].value;
+                        float amount = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 63) - 1].outDx;
+                        float ao = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 89) - 1].outDy;
+                        float aoo = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -49) - 1].value;
                         float x = (amount != 0.0f) ? ( aoo + ((ao * prf) / amount)) : (aoo);
                         return x;
                     }
                 }
             }
         }
-        float f4 = PolynomialEvaluator.evaluatePolynomial(curveSegment, tt, -1644257037);
+        float f4 = evaluateWrapped(curveSegment, tt);
         if (bl && WrapMode.CYCLE_OFFSET == curveSegment.preWrap) {
-            f4 -= (cycles) * (curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -50) - 1].value - curveSegment.keys[0].value);
+            f4 -= (cycles) * (curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -50) - 1].value - curveSegment.keyframes[0].value);
         } else if (!bl && curveSegment.postWrap == WrapMode.CYCLE_OFFSET) {
-            f4 += (curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -17) - 1].value - curveSegment.keys[0].value) * (cycles);
+            f4 += (curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -17) - 1].value - curveSegment.keyframes[0].value) * (cycles);
         }
         return f4;
     }
@@ -554,7 +554,7 @@ public class CurveUtil {
             }
 
             if ((arrf[0] > 1.0f || arrf[1] > 1.0f) && (arrf[0] - 2.0f + arrf[1]) * arrf[0] + (arrf[1] - 2.0f) * arrf[1] + 1.0f + EPSILON > 0.0f) {
-                TangentLimiter.limit(arrf, 1050023034);
+                clampTangents(arrf);
             }
 
             arrf[1] = 1.0f - arrf[1];
@@ -577,7 +577,7 @@ public class CurveUtil {
 
         curveSegment.startTime = a;
         curveSegment.endTime = d2;
-        BezierSolver.setControlPoints(0.0f, arrf[0], arrf[1], 1.0f, curveSegment, -245299832);
+        BezierSolver.computeCurveCoefficients(0.0f, arrf[0], arrf[1], 1.0f, curveSegment, -245299832);
         float f9 = f - e;
         float f10 = g - f;
         float f11 = h - g;
@@ -618,7 +618,7 @@ public class CurveUtil {
             }
 
             if ((arrf[0] > 1.0f || arrf[1] > 1.0f) && (arrf[0] - 2.0f + arrf[1]) * arrf[0] + (arrf[1] - 2.0f) * arrf[1] + 1.0f + EPSILON > 0.0f) {
-                TangentLimiter.limit(arrf, -1315923089);
+                clampTangents(arrf);
             }
 
             arrf[1] = 1.0f - arrf[1];
@@ -641,7 +641,7 @@ public class CurveUtil {
 
         curveSegment.startTime = a;
         curveSegment.endTime = d2;
-        BezierSolver.setControlPoints(0.0f, arrf[0], arrf[1], 1.0f, curveSegment, 1554453217);
+        BezierSolver.computeCurveCoefficients(0.0f, arrf[0], arrf[1], 1.0f, curveSegment, 1554453217);
         float f9 = f - e;
         float f10 = g - f;
         float f11 = h - g;
@@ -682,7 +682,7 @@ public class CurveUtil {
             }
 
             if ((arrf[0] > 1.0f || arrf[1] > 1.0f) && (arrf[0] - 2.0f + arrf[1]) * arrf[0] + (arrf[1] - 2.0f) * arrf[1] + 1.0f + EPSILON > 0.0f) {
-                TangentLimiter.limit(arrf, 459124266);
+                clampTangents(arrf);
             }
 
             arrf[1] = 1.0f - arrf[1];
@@ -705,7 +705,7 @@ public class CurveUtil {
 
         curveSegment.startTime = a;
         curveSegment.endTime = d2;
-        BezierSolver.setControlPoints(0.0f, arrf[0], arrf[1], 1.0f, curveSegment, -1272720372);
+        BezierSolver.computeCurveCoefficients(0.0f, arrf[0], arrf[1], 1.0f, curveSegment, -1272720372);
         float f9 = f - e;
         float f10 = g - f;
         float f11 = h - g;
@@ -721,13 +721,13 @@ public class CurveUtil {
      * range.
      */
     static float evaluateCyclicSmooth(CurveSegment curveSegment, float f, boolean bl) {
-        if (curveSegment == null || CurveSegment.keyCount(curveSegment, (byte) -22) == 0) return 0.0f;
+        if (curveSegment == null || CurveSegment.sizeOf(curveSegment, (byte) -22) == 0) return 0.0f;
         float f2;
-        float time1 = -390824795 * curveSegment.keys[0].time;
-        float time2 = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 65) - 1].time * -31295979;
+        float time1 = -390824795 * curveSegment.keyframes[0].time;
+        float time2 = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 65) - 1].time * -31295979;
 
         f2 = time2 - time1;
-        if (0.0f == f2) return curveSegment.keys[0].value;
+        if (0.0f == f2) return curveSegment.keyframes[0].value;
 
         float f3 = 0.0f;
         if (f > time2) {
@@ -754,9 +754,9 @@ public class CurveUtil {
                 } else {
                     if (curveSegment.preWrap == WrapMode.LINEAR) {
                         float prf = time1 - f;
-                        float amount = curveSegment.keys[0].inDx;
-                        float ao = curveSegment.keys[0].inDy;
-                        float aoo = curveSegment.keys[0].value;
+                        float amount = curveSegment.keyframes[0].inDx;
+                        float ao = curveSegment.keyframes[0].inDy;
+                        float aoo = curveSegment.keyframes[0].value;
                         float x = (0.0f != amount) ? (aoo - ((ao * prf) / amount)) : (aoo);
                         return x;
                     }
@@ -775,20 +775,20 @@ public class CurveUtil {
                 } else {
                     if (WrapMode.LINEAR == curveSegment.postWrap) {
                         float prf = f - time2;
-                        float amount = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -19) - 1].outDx;
-                        float ao = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 92) - 1].outDy;
-                        float aoo = curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 0) - 1].value;
+                        float amount = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -19) - 1].outDx;
+                        float ao = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 92) - 1].outDy;
+                        float aoo = curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 0) - 1].value;
                         float x = (amount != 0.0f) ? ( aoo + ((ao * prf) / amount)) : (aoo);
                         return x;
                     }
                 }
             }
         }
-        float f4 = PolynomialEvaluator.evaluatePolynomial(curveSegment, tt, -1644257037);
+        float f4 = evaluateWrapped(curveSegment, tt);
         if (bl && WrapMode.CYCLE_OFFSET == curveSegment.preWrap) {
-            f4 -= (cycles) * (curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) -33) - 1].value - curveSegment.keys[0].value);
+            f4 -= (cycles) * (curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -33) - 1].value - curveSegment.keyframes[0].value);
         } else if (!bl && curveSegment.postWrap == WrapMode.CYCLE_OFFSET) {
-            f4 += (curveSegment.keys[CurveSegment.keyCount(curveSegment, (byte) 62) - 1].value - curveSegment.keys[0].value) * (cycles);
+            f4 += (curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 62) - 1].value - curveSegment.keyframes[0].value) * (cycles);
         }
         return f4;
     }

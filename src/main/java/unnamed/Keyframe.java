@@ -1,36 +1,36 @@
 package unnamed;
 
 /**
- * A keyframe holds an index, a value, in and out tangents and in and out weights, and can be
- * chained through next. Every read method takes the same fixed order: one short for the index,
+ * A keyframe holds a time, a value, its in and out tangents (each a time and a value step), and can
+ * be chained through next. Every read method takes the same fixed order: one short for the index,
  * then five floats.
  */
 public class Keyframe {
 
 	static boolean debug;
 	int time;
-	float inTangent;
-	float outTangent;
+	float inDx;
+	float inDy;
 	static int sequence;
 	float value;
 	Keyframe next;
-	float inWeight;
-	float outWeight;
+	float outDx;
+	float outDy;
 	static final int LIMIT = 90;
 
 	/**
-	 * Reads the six fields in stream order: index, value, inTangent, outTangent, inWeight,
-	 * outWeight. Changing this order shifts every later field. A runtime failure is rethrown
+	 * Reads the six fields in stream order: time, value, inDx, inDy, outDx,
+	 * outDy. Changing this order shifts every later field. A runtime failure is rethrown
 	 * wrapped with a label.
 	 */
 	void readFull(ByteBuffer buffer, int token, int unused) {
 		try {
 			this.time = buffer.readShortH((byte)-118) * -915709583;
 			this.value = buffer.readFloatChecked(148945505);
-			this.inTangent = buffer.readFloatChecked(-835072064);
-			this.outTangent = buffer.readFloatChecked(585657854);
-			this.inWeight = buffer.readFloatChecked(109203057);
-			this.outWeight = buffer.readFloatChecked(287223291);
+			this.inDx = buffer.readFloatChecked(-835072064);
+			this.inDy = buffer.readFloatChecked(585657854);
+			this.outDx = buffer.readFloatChecked(109203057);
+			this.outDy = buffer.readFloatChecked(287223291);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fl.av(" + ')');
 		}
@@ -47,21 +47,21 @@ public class Keyframe {
 	void read(ByteBuffer buffer, int token) {
 		this.time = buffer.readShortH((byte)-78) * -2007863337;
 		this.value = buffer.readFloatChecked(291581055);
-		this.inTangent = buffer.readFloatChecked(184394887);
-		this.outTangent = buffer.readFloatChecked(458966844);
-		this.inWeight = buffer.readFloatChecked(-1623977784);
-		this.outWeight = buffer.readFloatChecked(491512327);
+		this.inDx = buffer.readFloatChecked(184394887);
+		this.inDy = buffer.readFloatChecked(458966844);
+		this.outDx = buffer.readFloatChecked(-1623977784);
+		this.outDy = buffer.readFloatChecked(491512327);
 	}
 
 	/**
-	 * Tangents and weights start at Float.MAX_VALUE, so a keyframe never filled from a buffer
+	 * The tangents start at Float.MAX_VALUE, so a keyframe never filled from a buffer
 	 * keeps that value in them. Index and value stay at zero.
 	 */
 	Keyframe() {
-		this.inTangent = Float.MAX_VALUE;
-		this.outTangent = Float.MAX_VALUE;
-		this.inWeight = Float.MAX_VALUE;
-		this.outWeight = Float.MAX_VALUE;
+		this.inDx = Float.MAX_VALUE;
+		this.inDy = Float.MAX_VALUE;
+		this.outDx = Float.MAX_VALUE;
+		this.outDy = Float.MAX_VALUE;
 	}
 
 	// Quicksorts the keys in place, moving the paired values along with them
@@ -123,10 +123,10 @@ public class Keyframe {
 			keyframe.decodeAlt(buffer, token);
 		keyframe.time = buffer.readShortH((byte)-66) * -915709583;
 		keyframe.value = buffer.readFloatChecked(-871110845);
-		keyframe.inTangent = buffer.readFloatChecked(257819034);
-		keyframe.outTangent = buffer.readFloatChecked(-713108687);
-		keyframe.inWeight = buffer.readFloatChecked(288081257);
-		keyframe.outWeight = buffer.readFloatChecked(-1978627313);
+		keyframe.inDx = buffer.readFloatChecked(257819034);
+		keyframe.inDy = buffer.readFloatChecked(-713108687);
+		keyframe.outDx = buffer.readFloatChecked(288081257);
+		keyframe.outDy = buffer.readFloatChecked(-1978627313);
 	}
 
 	/**
@@ -257,10 +257,10 @@ public class Keyframe {
 	void decodeAlt(ByteBuffer buffer, int token) {
 		this.time = buffer.readShortH((byte)-105) * -915709583;
 		this.value = buffer.readFloatChecked(12947393);
-		this.inTangent = buffer.readFloatChecked(-1037094234);
-		this.outTangent = buffer.readFloatChecked(243588613);
-		this.inWeight = buffer.readFloatChecked(420473235);
-		this.outWeight = buffer.readFloatChecked(-1381518596);
+		this.inDx = buffer.readFloatChecked(-1037094234);
+		this.inDy = buffer.readFloatChecked(243588613);
+		this.outDx = buffer.readFloatChecked(420473235);
+		this.outDy = buffer.readFloatChecked(-1381518596);
 	}
 
 }

@@ -234,6 +234,27 @@ public class Model2 extends Renderable {
       }
    }
 
+   /**
+    * Moves the vertices of each label group by the bone of the same index: by its inverse bind
+    * pose, then its pose in the scene (ModelFrames.getThirdWorldPose), as row vectors.
+    */
+   void applyBones(SlotTable bones, SceneState scene) {
+      if (this.vertexLabels == null) {
+         return;
+      }
+      for (int label = 0; label < this.vertexLabels.length && label < bones.size(); ++label) {
+         float[] m = bones.getSlot(label, -146335463).getThirdWorldPose(scene, 0).values;
+         for (int vertex : this.vertexLabels[label]) {
+            float x = this.verticesX[vertex];
+            float y = this.verticesY[vertex];
+            float z = this.verticesZ[vertex];
+            this.verticesX[vertex] = Math.round(x * m[0] + y * m[4] + z * m[8] + m[12]);
+            this.verticesY[vertex] = Math.round(x * m[1] + y * m[5] + z * m[9] + m[13]);
+            this.verticesZ[vertex] = Math.round(x * m[2] + y * m[6] + z * m[10] + m[14]);
+         }
+      }
+   }
+
    /** Ends a frame's transforms. */
    void finishTransform() {
    }

@@ -15,7 +15,8 @@ public class Painter {
 
    int x;
    int y;
-   final Track primaryTrack = new Track();
+   /** Its pose track: the animation its update set, played on its model each cycle. */
+   final Track primaryTrack = new Track(this);
    final Track secondaryTrack = new Track();
    int frameOffset;
    final BucketTable entries = new BucketTable(8);
@@ -26,6 +27,13 @@ public class Painter {
    int actionStart;
    int actionEnd;
    boolean actionActive;
+   /** Its model posed at its pose track's frame, as this cycle plays it; null while it has none. */
+   Model2 model;
+
+   /** Its model unposed; none for a painter without one. */
+   Model2 baseModel() {
+      return null;
+   }
 
    static BucketTable getEntries(Painter painter, int guard) {
       return painter.entries;

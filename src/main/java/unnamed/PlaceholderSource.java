@@ -23,6 +23,9 @@ public class PlaceholderSource {
    int scaledDepth;
    int scaledExtra;
    final Info info = new Info();
+   /** The items it holds, and the values that its text's "%1" to "%5" show. */
+   java.util.List<Object> items;
+   int[] values = new int[5];
 
    /** What the component has to send: payload is null while there is nothing. */
    static final class Info {

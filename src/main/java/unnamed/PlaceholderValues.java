@@ -10,6 +10,11 @@ public class PlaceholderValues implements Indexed {
       this.index = index;
    }
 
+   /** The component's value at index (0 to 4), that its text's "%" + (index + 1) shows. */
+   static int valueAt(PlaceholderSource source, int index, int guard) {
+      return source.values[index];
+   }
+
    @Override
    public int getIndex() {
       return this.index;

@@ -32,6 +32,8 @@ public class RenderRequest implements Iterable {
    /** Its player actors by index; entityMap, its other actors. */
    final PlayerMaps playerMap = new PlayerMaps();
    final PlayerMaps entityMap = new PlayerMaps();
+   /** Its NPCs. */
+   final EntityRegistry npcs = new EntityRegistry();
 
    RenderRequest(int id, int width, int length) {
       this.id = id * -541161529;

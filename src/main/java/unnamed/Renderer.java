@@ -44,6 +44,25 @@ public class Renderer {
       return count;
    }
 
+   /**
+    * Plays a pose track's frame: its painter's model, posed at the frame by the track's animation
+    * (unposed while the track plays none), becomes the model drawn. A track of no painter is left.
+    */
+   void play(Track track) {
+      Painter painter = track.owner;
+      if (painter == null) {
+         return;
+      }
+      Model2 model = painter.baseModel();
+      if (model != null && Track.isActive(track, 0)) {
+         SessionCache animation = Track.definition(track, 0);
+         if (animation.frameIds.length > 0) {
+            model = animation.animate(model, Math.min(track.frame, animation.frameIds.length - 1));
+         }
+      }
+      painter.model = model;
+   }
+
    /** Ends the painter's update: no frames play anywhere until the next render. */
    static void commit(Renderer renderer, byte guard) {
       renderer.scene = null;

@@ -3,7 +3,9 @@ package unnamed;
 /**
  * An animation definition, read from group 12 of the config archive: its frames, each shown for
  * its length in ticks and named by a frame set (a group of the frame archive) and a frame in it,
- * packed as set << 16 | frame; its type and whether it is enabled. Definitions are kept in cache,
+ * packed as set << 16 | frame; its type and whether it is enabled; or, for an animation of
+ * keyframe curves, the keyframe animation (FrameData, packed the same way) that its frames sample,
+ * one time step a frame. Definitions are kept in cache,
  * the skeletal frame sessions (FrameData) in entries.
  */
 public class SessionCache extends Animable implements net.runelite.api.Animation {
@@ -18,10 +20,12 @@ public class SessionCache extends Animable implements net.runelite.api.Animation
    /** Stored multiplied, read as type * 1930490603. */
    int type;
    boolean enabled;
+   /** Its keyframe animation (a FrameData, group << 16 | file), -1 for an animation of frame sets. */
+   int skeletalId = -1;
 
    /**
     * Opcode 1: a frame count, then for each frame its length (a short) and packed id (an int);
-    * 2: the type (a byte); 3: enabled; 0 ends the definition.
+    * 2: the type (a byte); 3: enabled; 4: the keyframe animation (an int); 0 ends the definition.
     */
    void decode(ByteBuffer in, int guard) {
       while (true) {
@@ -41,6 +45,8 @@ public class SessionCache extends Animable implements net.runelite.api.Animation
             this.type = in.readUnsignedByte(guard) * 942745027;
          } else if (opcode == 3) {
             this.enabled = true;
+         } else if (opcode == 4) {
+            this.skeletalId = ByteBuffer.readIntStatic(in, guard);
          }
       }
    }
@@ -51,6 +57,24 @@ public class SessionCache extends Animable implements net.runelite.api.Animation
          definition.frameLengths = new int[0];
          definition.frameIds = new int[0];
       }
+   }
+
+   /**
+    * A copy of the model posed at the frame: by the keyframe animation's curves through the
+    * skeleton's bones, or else by the frame's frame set. Unposed while the keyframe animation's
+    * curves are not all built.
+    */
+   Model2 animate(Model2 model, int frame) {
+      if (this.skeletalId == -1) {
+         return this.applyFrame(model, frame, 0);
+      }
+      Model2 result = model.copy(false);
+      if (DefinitionLoader.ensureSession(this.skeletalId, 1402352388) == 0) {
+         FrameData curves = (FrameData) CacheLookup.get(entries, this.skeletalId);
+         curves.bones.visitAll(curves, frame);
+         result.applyBones(curves.bones, SceneState.current);
+      }
+      return result;
    }
 
    /** A copy of the model moved to the given frame; the copy is unmoved while its frame set is not loaded. */

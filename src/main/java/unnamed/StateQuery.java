@@ -8,7 +8,15 @@ public class StateQuery {
     * play (as a track without an animation has) and bit 2 when this call ran past its last frame.
     */
    static int query(Track track, int ticks, Renderer renderer, byte guard) {
-      if (!Track.isActive(track, guard)) {
+      int flags = step(track, ticks);
+      if (renderer != null) {
+         renderer.play(track);
+      }
+      return flags;
+   }
+
+   static int step(Track track, int ticks) {
+      if (!Track.isActive(track, 0)) {
          return 1;
       }
       int[] lengths = Track.definition(track, 0).frameLengths;

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 public class TileAssignTask implements Callable {
    final GridKind sourceGroup;
    static SharedBuffer sharedBuffer;
-   final SegmentGrids owner;
+   final FrameData owner;
    final int gridIndex;
    final GridSlot indexSource;
    static final int TILE_LAYERS = 2;
@@ -24,13 +24,13 @@ public class TileAssignTask implements Callable {
       return settings.enabled;
    }
 
-   static final void readTileUpdates(EntityRegistry request, boolean wide, BitBuffer buffer, int mode) {
+   static final void readTileUpdates(EntityRegistry request, boolean wide, ScratchBuffer buffer, int mode) {
       try {
          while(true) {
             byte bitWidth = 16;
             int limit = 1 << bitWidth;
             // stop once the packet has too few bits left for another entry
-            if(buffer.bitsRemaining(253081433 * client.connection.packetLength, -1549766289) < bitWidth + 12) {
+            if(buffer.bitsRemaining(client.packetWriter.lastLength, -1549766289) < bitWidth + 12) {
                break;
             }
 
@@ -137,7 +137,7 @@ public class TileAssignTask implements Callable {
                   }
                }
 
-               EntityTemplate template = EntityTemplates.lookup(buffer.readBits(14, 1333712909), (byte)98);
+               ChatHeadModels template = Client.getNpcDefinition(buffer.readBits(14, 1333712909), (byte)98);
                entry.setTemplate(template);
                entry.template = template;
                if(buffer.readBits(1, 1333712909) == 1) {
@@ -195,7 +195,7 @@ public class TileAssignTask implements Callable {
       try {
          // The segment is prepared before it becomes visible in the grid, so readers of the grid
          // never see an unprepared one.
-         CurveSegment.prepare(this.tile, (byte)2);
+         CurveSegment.buildSamplesOf(this.tile, (byte)2);
          CurveSegment[][] grid;
          if(GridKind.PRIMARY == this.sourceGroup) {
             grid = this.owner.primary;
@@ -211,7 +211,7 @@ public class TileAssignTask implements Callable {
       }
    }
 
-   TileAssignTask(SegmentGrids owner, CurveSegment tile, GridKind sourceGroup, GridSlot indexSource, int index) {
+   TileAssignTask(FrameData owner, CurveSegment tile, GridKind sourceGroup, GridSlot indexSource, int index) {
       this.owner = owner;
       this.tile = tile;
       this.sourceGroup = sourceGroup;
@@ -220,7 +220,7 @@ public class TileAssignTask implements Callable {
    }
 
    public Object assignTile() {
-      CurveSegment.prepare(this.tile, (byte)-11);
+      CurveSegment.buildSamplesOf(this.tile, (byte)-11);
       CurveSegment[][] grid;
       if(GridKind.PRIMARY == this.sourceGroup) {
          grid = this.owner.primary;
@@ -233,7 +233,7 @@ public class TileAssignTask implements Callable {
    }
 
    public static Object assignTileFrom(TileAssignTask other) {
-      CurveSegment.prepare(other.tile, (byte)-10);
+      CurveSegment.buildSamplesOf(other.tile, (byte)-10);
       CurveSegment[][] grid;
       if(GridKind.PRIMARY == other.sourceGroup) {
          grid = other.owner.primary;

@@ -9,6 +9,16 @@ public class Track {
    int frame;
    int ticks;
    int loops;
+   /** The painter whose model this track poses: set for a painter's pose track only. */
+   final Painter owner;
+
+   Track() {
+      this(null);
+   }
+
+   Track(Painter owner) {
+      this.owner = owner;
+   }
 
    static boolean isActive(Track track, int guard) {
       return track.id != -1;
@@ -49,6 +59,7 @@ public class Track {
       return this.id;
    }
 
+   /** Copies the other's animation and its place in it (not its owner). */
    void copyFrom(Track other, int guard) {
       this.id = other.id;
       this.frame = other.frame;

@@ -349,6 +349,42 @@ public final class client extends Widget {
          playerSync.readLocalPlayer(in, 0);
       } else if (type == Section.SECTION_2) {
          PlayerSync.readAndApply(playerSync, in, length, -1251198862);
+      } else if (type == Section.SECTION_20) {
+         readNpcUpdate(ConfigTable.sharedDescriptor.npcs, in);
+      }
+   }
+
+   // NPCs (issue 12): the NPC update, type 20.
+   /** The NPCs whose animation follows the NPC update's bits, by index; counted as pendingCount * 6231661. */
+   static int[] pendingIds = new int[256];
+   static int pendingCount;
+   /** The facing (2048ths of a turn) of each of the 8 directions the NPC update names. */
+   static final int[] levelValues = {0, 256, 512, 768, 1024, 1280, 1536, 1792};
+   /** The ids BezierSolver.containsId looks through, counted as trackedCount * -1698979265: none. */
+   static int[] trackedIds = new int[0];
+   static int trackedCount;
+
+   /**
+    * Reads an NPC update into the world view's NPCs: in bits, each NPC in view (added or moved by
+    * TileAssignTask.readTileUpdates, its tile counted from the local player's), ended by an index
+    * of 65535; those it leaves out are gone. Then, for each NPC whose bits flag it, in order, its
+    * animation (a short, 65535 for none).
+    */
+   static void readNpcUpdate(EntityRegistry npcs, ScratchBuffer in) {
+      Context local = LocalState.player;
+      TilePaint.originX = (local == null ? 0 : local.x * 340712311 >> 7) * 1021840203;
+      MapOrigin.originY = (local == null ? 0 : local.y * -1747310679 >> 7) * -814339589;
+      for (MapEntity npc : npcs.entries.values()) {
+         npc.stale = true;
+      }
+      npcs.activeIds.count = 0;
+      pendingCount = 0;
+      ScratchBuffer.startBitAccess(in, 0);
+      TileAssignTask.readTileUpdates(npcs, false, in, -1570779086);
+      npcs.entries.values().removeIf(npc -> npc.stale);
+      for (int i = 0; i < pendingCount * 6231661; ++i) {
+         int animation = ByteBuffer.readUnsignedShort(in, 0);
+         Track.update(npcs.entries.get(pendingIds[i]).primaryTrack, animation == 65535 ? -1 : animation, 0);
       }
    }
 
@@ -428,6 +464,9 @@ public final class client extends Widget {
          for (Object view : scenes) {
             for (Context actor : ((Scene) view).playerMap.actors.values()) {
                Keyframe.updatePainter((Scene) view, actor, 1790199379);
+            }
+            for (MapEntity npc : ((Scene) view).npcs.entries.values()) {
+               Keyframe.updatePainter((Scene) view, npc, 1790199379);
             }
          }
          this.drawFrame();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A cache handed to TileAssignTask.resolveFixedCode, which reads nothing of it. */
+public class Cache {
+}
