@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A keyframe holds a time, a value, its in and out tangents (each a time and a value step), and can
- * be chained through next. Every read method takes the same fixed order: one short for the index,
+ * be chained through next. Every read method takes the same fixed order: one short for the time,
  * then five floats.
  */
 public class Keyframe {
