@@ -100,11 +100,11 @@ public abstract class AbstractRasterizer extends RasterOps {
     void drawTriangleShaded(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, int colorA, int colorB, int colorC) {
         // fadeAmount is a signed byte. Values 128..255 read as negative here and skip the blend,
         // just like 0 does.
-        byte fade = viewport.bounds.fadeAmount;
+        byte fade = viewport.bounds.count;
         if (fade > 0) {
-            byte tr = viewport.bounds.fadeRed;
-            byte tg = viewport.bounds.fadeGreen;
-            byte tb = viewport.bounds.fadeBlue;
+            byte tr = viewport.bounds.first;
+            byte tg = viewport.bounds.second;
+            byte tb = viewport.bounds.third;
             // Each vertex color is blended on its own before drawing, so the gradient runs between
             // already-faded endpoints.
             colorA = blendColor(colorA, tr, tg, tb, fade);
@@ -137,10 +137,10 @@ public abstract class AbstractRasterizer extends RasterOps {
     abstract void drawShaded(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, int colorA, int colorB, int colorC);
 
     void drawWithPalette(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, int color) {
-        if (viewport.bounds.fadeAmount > 0) {
+        if (viewport.bounds.count > 0) {
             // The blended value is at most 0xffff and is used as an index. The palette must
             // therefore cover the full 16-bit range whenever a fade is active.
-            int index = blendColor(color, viewport.bounds.fadeRed, viewport.bounds.fadeGreen, viewport.bounds.fadeBlue, viewport.bounds.fadeAmount);
+            int index = blendColor(color, viewport.bounds.first, viewport.bounds.second, viewport.bounds.third, viewport.bounds.count);
             color = palette[index];
         }
         // Only the faded path goes through palette. With no fade, the argument reaches
@@ -293,11 +293,11 @@ public abstract class AbstractRasterizer extends RasterOps {
     void drawShadedTriangle(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, int colorA, int colorB, int colorC) {
         // This has the same behaviour as drawTriangleShaded: it blends toward the viewport fade
         // target only when fadeAmount is 1..127.
-        byte fade = viewport.bounds.fadeAmount;
+        byte fade = viewport.bounds.count;
         if (fade > 0) {
-            byte tr = viewport.bounds.fadeRed;
-            byte tg = viewport.bounds.fadeGreen;
-            byte tb = viewport.bounds.fadeBlue;
+            byte tr = viewport.bounds.first;
+            byte tg = viewport.bounds.second;
+            byte tb = viewport.bounds.third;
             colorA = blendColor(colorA, tr, tg, tb, fade);
             colorB = blendColor(colorB, tr, tg, tb, fade);
             colorC = blendColor(colorC, tr, tg, tb, fade);
@@ -311,10 +311,10 @@ public abstract class AbstractRasterizer extends RasterOps {
     }
 
     void drawPaletteFlat(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, int color) {
-        if (viewport.bounds.fadeAmount > 0) {
+        if (viewport.bounds.count > 0) {
             // The faded color becomes a palette index, so this needs 65536 palette entries. An
             // unfaded color is passed through without a lookup.
-            int index = blendColor(color, viewport.bounds.fadeRed, viewport.bounds.fadeGreen, viewport.bounds.fadeBlue, viewport.bounds.fadeAmount);
+            int index = blendColor(color, viewport.bounds.first, viewport.bounds.second, viewport.bounds.third, viewport.bounds.count);
             color = palette[index];
         }
         drawTriangleFlat(x1, y1, z1, x2, y2, z2, x3, y3, z3, color);
@@ -329,9 +329,9 @@ public abstract class AbstractRasterizer extends RasterOps {
     }
 
     void drawPaletteSpan(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, int color) {
-        if (viewport.bounds.fadeAmount > 0) {
+        if (viewport.bounds.count > 0) {
             // As in drawWithPalette, the lookup happens only while fading.
-            int index = blendColor(color, viewport.bounds.fadeRed, viewport.bounds.fadeGreen, viewport.bounds.fadeBlue, viewport.bounds.fadeAmount);
+            int index = blendColor(color, viewport.bounds.first, viewport.bounds.second, viewport.bounds.third, viewport.bounds.count);
             color = palette[index];
         }
         drawTriangleFlat(x1, y1, z1, x2, y2, z2, x3, y3, z3, color);
@@ -387,11 +387,11 @@ public abstract class AbstractRasterizer extends RasterOps {
     public static void applyShadeTriangle(AbstractRasterizer rasterizer, float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, int colorA, int colorB, int colorC) {
         // This is the static form of drawTriangleShaded. It reads the fade from the given
         // rasterizer's viewport and calls that rasterizer's own drawFlatTriangle override.
-        byte fade = rasterizer.viewport.bounds.fadeAmount;
+        byte fade = rasterizer.viewport.bounds.count;
         if (fade > 0) {
-            byte tr = rasterizer.viewport.bounds.fadeRed;
-            byte tg = rasterizer.viewport.bounds.fadeGreen;
-            byte tb = rasterizer.viewport.bounds.fadeBlue;
+            byte tr = rasterizer.viewport.bounds.first;
+            byte tg = rasterizer.viewport.bounds.second;
+            byte tb = rasterizer.viewport.bounds.third;
             colorA = blendColor(colorA, tr, tg, tb, fade);
             colorB = blendColor(colorB, tr, tg, tb, fade);
             colorC = blendColor(colorC, tr, tg, tb, fade);

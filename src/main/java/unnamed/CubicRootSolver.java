@@ -8,5 +8,14 @@ public class CubicRootSolver {
       if (piles[x][y] != null && piles[x][y].first() == null) {
          piles[x][y] = null;
       }
+      // The scene's item layer of the tile shows the pile.
+      Scene2 scene = ConfigTable.sharedDescriptor.scene;
+      int index = scene.tileIndex(plane, x, y);
+      if (piles[x][y] == null) {
+         scene.itemLayers[index] = null;
+      } else if (scene.itemLayers[index] == null) {
+         scene.itemLayers[index] = new ClickHandler();
+         scene.itemLayers[index].pile = piles[x][y];
+      }
    }
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * its tile heights and item piles by plane, x and y, its sound emitters, the world entities it
  * holds by id, and its id (stored multiplied: read as id * 577964535).
  */
-public class RenderRequest implements Iterable {
+public class RenderRequest implements Iterable, net.runelite.api.WorldView {
    int id;
    int[][][] heights;
    RenderTile[][][] itemLists;
@@ -33,7 +33,11 @@ public class RenderRequest implements Iterable {
    final PlayerMaps playerMap = new PlayerMaps();
    final PlayerMaps entityMap = new PlayerMaps();
 
+   /** Its world entities, by id and in order. */
+   final EntitySet as = new EntitySet();
+
    RenderRequest(int id, int width, int length) {
+      this.scene.owner = this;
       this.id = id * -541161529;
       this.width = width * -98223703;
       this.length = length * 1777028527;
@@ -55,6 +59,28 @@ public class RenderRequest implements Iterable {
    /** Whether the view still has to be finished after its terrain is built. */
    static boolean needsFinish(RenderRequest request, byte guard) {
       return !request.finished;
+   }
+
+   @Override
+   public int getBaseX() {
+      return this.baseX * 825809917;
+   }
+
+   @Override
+   public int getBaseY() {
+      return this.baseY * 1279964673;
+   }
+
+   /** The world entities (SpriteSets) of entries: by id, and all of them. */
+   class EntitySet implements Iterable {
+      Object byIndex(int index) {
+         return RenderRequest.this.entries.get(index);
+      }
+
+      @Override
+      public Iterator iterator() {
+         return RenderRequest.this.entries.values().iterator();
+      }
    }
 
    /** The views this one holds: itself (views are made as SceneViews). */

@@ -4,7 +4,7 @@ package unnamed;
  * The 3D scene: fk is its base offset in map squares, (cc, cn) the point it is viewed from. It
  * draws into layer, at the view rectangle and mode that rebuild last took.
  */
-public class Scene2 {
+public class Scene2 implements net.runelite.api.Scene {
    int baseX;
    int fk;
    int cc;
@@ -30,6 +30,70 @@ public class Scene2 {
    int lightX;
    int lightY;
    int lightZ;
+
+   /**
+    * The tiles' holders, by packed index (plane << planeShift | x + sceneOffset << xShift | y +
+    * sceneOffset): their item layers, locs, paints, models and flags (0x800: a floor decoration).
+    */
+   final int sceneOffset = 0;
+   final int xShift = 7;
+   final int planeShift = 14;
+   final int xMask = 127;
+   final int yMask = 127;
+   final ClickHandler[] itemLayers = new ClickHandler[4 << 14];
+   final DecorativeObject[] decorativeObjects = new DecorativeObject[4 << 14];
+   final WallObject[] wallObjects = new WallObject[4 << 14];
+   final GroundObjectEntity[] groundObjects = new GroundObjectEntity[4 << 14];
+   /** Five game object slots a tile. */
+   final GameObject[] gameObjects = new GameObject[5 * (4 << 14)];
+   final TilePaint[] tilePaints = new TilePaint[4 << 14];
+   final TileModel[] tileModels = new TileModel[4 << 14];
+   final int[] renderFlags = new int[4 << 14];
+   final int[] tileFlags = new int[4 << 14];
+   /** The world view it draws; its map flags are the tiles' level flags. */
+   RenderRequest owner;
+   /** The tiles (x, y on plane 0) that game objects stand on. */
+   final boolean[][] grid = new boolean[128][128];
+   /** Set when the scene must be drawn anew. */
+   boolean dirty;
+
+   /** The packed index of a tile. */
+   int tileIndex(int plane, int x, int y) {
+      return plane << this.planeShift | x + this.sceneOffset << this.xShift | y + this.sceneOffset;
+   }
+
+   /** The plane the tile is drawn from (the lowest its column reaches). */
+   int renderLevelAt(int index) {
+      Integer level = this.minPlanes.get(tileKey(index >> this.planeShift & 3, (index >> this.xShift & this.xMask) - this.sceneOffset, (index & this.yMask) - this.sceneOffset));
+      return level == null ? index >> this.planeShift & 3 : level;
+   }
+
+   /** The map flags of the tile. */
+   int levelFlagsAt(int index) {
+      return this.owner.flags[index >> this.planeShift & 3][(index >> this.xShift & this.xMask) - this.sceneOffset][(index & this.yMask) - this.sceneOffset];
+   }
+
+   /** Whether the area lies in the grid with none of its tiles taken (or, with free false, only in the grid). */
+   boolean checkArea(boolean[][] grid, int x, int y, int width, int height, boolean free) {
+      for (int tileX = x; tileX < x + width; ++tileX) {
+         for (int tileY = y; tileY < y + height; ++tileY) {
+            if (tileX < 0 || tileY < 0 || tileX >= grid.length || tileY >= grid[0].length || free && grid[tileX][tileY]) {
+               return false;
+            }
+         }
+      }
+      return true;
+   }
+
+   /** Drops what was drawn, so the next frame draws the scene anew. */
+   void invalidate() {
+      this.entities.clear();
+   }
+
+   @Override
+   public int getWorldViewId() {
+      return this.owner.id * 577964535;
+   }
 
    static int tileKey(int plane, int x, int y) {
       return plane << 24 | x << 12 | y;

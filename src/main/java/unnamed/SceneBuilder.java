@@ -24,25 +24,25 @@ public class SceneBuilder {
          GroundItem item = new GroundItem();
          item.id = id * 319074273;
          item.setRotation(rotation * 274398389 * -1247866467);
-         item.rotation = rotation * 274398389;
+         item.variant = rotation * 274398389;
          GroundItem.applyInfo(item, info, (byte) 17);
          // Start and end cycles are offsets from the current client cycle, dx and dy.
          item.startCycle = -541870261 * (dx + 1597664885 * client.cycle);
          item.endCycle = (1597664885 * client.cycle + dy) * -906243951;
          item.shape = shape * -1712425603;
          item.mirrored = mirrored;
-         if (null == scene.tileLists[x][y][z]) {
+         if (null == scene.itemLists[x][y][z]) {
             // With this guard value no pile is created, so an empty tile gets no item.
             if (guard == 1104791644) {
                return;
             }
 
-            scene.tileLists[x][y][z] = new ItemPile();
+            scene.itemLists[x][y][z] = new RenderTile();
          }
 
-         scene.tileLists[x][y][z].add(item);
+         scene.itemLists[x][y][z].add(item);
          // The tile is refreshed after the add so the new item is shown.
-         TileRefresher.refresh(scene, x, y, z, -2025822675);
+         CubicRootSolver.updateTile(x, y, z, -2025822675);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "to.km(" + ')');
       }

@@ -13,6 +13,8 @@ public class SpriteSet extends Node implements WorldEntity {
    int x;
    int y;
    int angle;
+   /** Its own world view. */
+   RenderRequest aj;
 
    @Override
    public WidgetLookup getConfig() {

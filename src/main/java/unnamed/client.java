@@ -352,6 +352,12 @@ public final class client extends Widget {
       }
    }
 
+   // ---- The map, the scene drawn and paths (issue 11) ----
+   /** The terrain heights of the primary and alternate terrain sets (SceneSnapshot), by plane, x and y; altSmoothing, whether the alternate set is smoothed. */
+   static int[][][] heights;
+   static int[][][] altHeights;
+   static boolean altSmoothing;
+
    public Callbacks getCallbacks() {
       return this.callbacks;
    }

@@ -4,6 +4,8 @@
  */
 package net.runelite.api.coords;
 
+import net.runelite.api.Scene;
+
 /** A point in a world view's local coordinates. */
 public class LocalPoint {
 	private final int x;
@@ -14,5 +16,10 @@ public class LocalPoint {
 		this.x = x;
 		this.y = y;
 		this.worldView = worldView;
+	}
+
+	/** The centre of a scene tile (128 units to the tile) in the scene's view. */
+	public static LocalPoint fromScene(int x, int y, Scene scene) {
+		return new LocalPoint(x * 128 + 64, y * 128 + 64, scene.getWorldViewId());
 	}
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The alternate terrain set's hslLookup, as SceneSnapshot captures and restores it. */
+public class AltHslHolder {
+   static int[][] hslLookup;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry that an EntryComparator orders. */
+public class Entry {
+}

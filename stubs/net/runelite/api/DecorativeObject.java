@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the plug-in host's API (net.runelite.api), which no registry serves: only the
+ * members that the client's files call or implement.
+ */
+package net.runelite.api;
+
+/** A decoration on a wall, as the plug-in host sees it. */
+public interface DecorativeObject extends TileObject {
+}
