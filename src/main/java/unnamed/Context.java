@@ -11,16 +11,37 @@ public class Context extends Painter implements Player {
    int index;
    PlayerSlot slot;
    RenderRequest scene;
-   int[] xs = new int[10];
-   int[] ys = new int[10];
+   int[] xs = new int[100];
+   int[] ys = new int[100];
    int da;
    /** Read as offset * -919874483. */
    int offset;
 
-   /** Takes its place from its slot, at the centre of its tile (128 to the tile). */
+   /** Takes its place from its slot, at the centre of its tile (128 to the tile), and stands there. */
    void refresh() {
-      this.x = ((this.slot.coord.x * -1931160809 - this.scene.baseX * 825809917) * 128 + 64) * 1875668551;
-      this.y = ((this.slot.coord.y * -263036313 - this.scene.baseY * 1279964673) * 128 + 64) * -122983271;
+      int tileX = this.slot.coord.x * -1931160809 - this.scene.baseX * 825809917;
+      int tileY = this.slot.coord.y * -263036313 - this.scene.baseY * 1279964673;
+      this.x = (tileX * 128 + 64) * 1875668551;
+      this.y = (tileY * 128 + 64) * -122983271;
+      SortableBuffer.resetPoint(this, tileX, tileY);
+   }
+
+   /** A cycle of its walk: 4 units on each axis toward the centre of its next step, which it leaves once there. */
+   void walk() {
+      if (this.da <= 0) {
+         return;
+      }
+      int x = this.x * 340712311;
+      int y = this.y * -1747310679;
+      int toX = this.xs[this.da - 1] * 128 + 64;
+      int toY = this.ys[this.da - 1] * 128 + 64;
+      x += Math.max(-4, Math.min(4, toX - x));
+      y += Math.max(-4, Math.min(4, toY - y));
+      this.x = x * 1875668551;
+      this.y = y * -122983271;
+      if (x == toX && y == toY) {
+         --this.da;
+      }
    }
 
    /** Leaves its world view for good; the host is told the player went. */

@@ -369,7 +369,7 @@ public class PacketWriter {
                   return;
                }
 
-               // Stops at stepCount - 1, so the last traced point is never drawn.
+               // Stops at stepCount - 1, so the last traced point, the start, is not handed on.
                for(int step = 0; step < stepCount - 1; ++step) {
                   Painter.drawPixel(context, client.xs[step], client.ys[step], options, -645794364);
                }

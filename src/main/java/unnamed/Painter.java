@@ -31,8 +31,16 @@ public class Painter {
       return painter.entries;
    }
 
-   /** Marks a step of a traced path (PacketWriter.traceSpan). */
+   /**
+    * Queues a step of a traced path (PacketWriter.traceSpan hands them from the destination
+    * back): the actor walks its steps from xs[da - 1] down to xs[0], its last, so each step handed
+    * goes behind those handed before it; the last one handed is marked.
+    */
    static void drawPixel(Context actor, int x, int y, Options options, int guard) {
+      if (actor.da < actor.xs.length) {
+         actor.xs[actor.da] = x;
+         actor.ys[actor.da++] = y;
+      }
       markedX = x;
       markedY = y;
    }

@@ -139,6 +139,7 @@ public final class client extends Widget {
       Cp1252Decoder.archive = Archive.open(folder, "fonts");
       BinaryData.archive = Archive.open(folder, "binary");
       UnderlayDefinition.archive = config;
+      MapLoader.archive = Archive.open(folder, "maps");
       ScriptCounter.kitCount = Archive.getFileCount(config, 3, (byte) 0) * 1748384847;
       PlayerAppearance.defaultColors = ShadePalette.shades;
    }
@@ -349,6 +350,10 @@ public final class client extends Widget {
          playerSync.readLocalPlayer(in, 0);
       } else if (type == Section.SECTION_2) {
          PlayerSync.readAndApply(playerSync, in, length, -1251198862);
+      } else if (type == Section.SECTION_10) {
+         MapLoader.readMapPacket(in, 0);
+      } else if (type == Section.SECTION_11) {
+         readGroundItem(in);
       }
    }
 
@@ -357,6 +362,42 @@ public final class client extends Widget {
    static int[][][] heights;
    static int[][][] altHeights;
    static boolean altSmoothing;
+   /** The mouse clicks on the window (x, y), taken in by the game loop. */
+   final ConcurrentLinkedQueue<int[]> clicks = new ConcurrentLinkedQueue<>();
+
+   /** A cycle of the world: a click on a tile sends the local player there, and the players walk their steps. */
+   void stepWorld() {
+      for (int[] click; (click = this.clicks.poll()) != null; ) {
+         walkTo(PlayerMarkers.tileX(click[0]), PlayerMarkers.tileY(click[1]));
+      }
+      for (Context actor : ConfigTable.sharedDescriptor.playerMap.actors.values()) {
+         actor.walk();
+      }
+   }
+
+   /** Sends the local player from the tile it is on to the tile (x, y) of the top-level world view, by the route the collision map allows. */
+   static void walkTo(int x, int y) {
+      Context local = LocalState.player;
+      Scene view = (Scene) ConfigTable.sharedDescriptor;
+      if (local == null || view.collisionMaps[view.plane * 2115028565] == null) {
+         return;
+      }
+      SortableBuffer.resetPoint(local, local.x * 340712311 >> 7, local.y * -1747310679 >> 7);
+      PacketWriter.traceSpan(view, local, x, y, Options.NONE, (byte) 0);
+   }
+
+   /**
+    * The ground item packet: the item's plane, x and y in the top-level world view (a byte each),
+    * its id (a short) and quantity (an int); it goes into the pile of its tile.
+    */
+   static void readGroundItem(ByteBuffer in) {
+      int plane = in.readUnsignedByte(0);
+      int x = in.readUnsignedByte(0);
+      int y = in.readUnsignedByte(0);
+      int id = ByteBuffer.readUnsignedShort(in, 0);
+      int quantity = ByteBuffer.readIntStatic(in, 0);
+      SceneBuilder.addLocation((Scene) ConfigTable.sharedDescriptor, plane, x, y, id, 0, quantity, 0, 0, 0, false, 0);
+   }
 
    public Callbacks getCallbacks() {
       return this.callbacks;
@@ -409,6 +450,12 @@ public final class client extends Widget {
             client.this.keyEvents.add(event);
          }
       });
+      this.by_2.addMouseListener(new java.awt.event.MouseAdapter() {
+         @Override
+         public void mousePressed(java.awt.event.MouseEvent event) {
+            client.this.clicks.add(new int[] {event.getX(), event.getY()});
+         }
+      });
       this.component.add(this.by_2);
       this.component.addWindowListener(new WindowAdapter() {
          @Override
@@ -431,6 +478,7 @@ public final class client extends Widget {
          }
          EventSystem.getQueue(0).runAll();
          chatBox.textInput.tickBlink();
+         this.stepWorld();
          for (Object view : scenes) {
             for (Context actor : ((Scene) view).playerMap.actors.values()) {
                Keyframe.updatePainter((Scene) view, actor, 1790199379);
