@@ -77,13 +77,22 @@ class PlayerMarkers {
       }
       // The objects by depth, the deepest first.
       objects.sort(new ProjectedZComparator());
+      // Each object's footprint (a pooled quad of its box), a little inside its tiles.
       for (GameObject object : objects) {
-         int left = object.aj * 1204024827 - object.sizeX * 64;
-         int bottom = object.ak * 1465977803 - object.sizeY * 64;
-         int inset = object.av == ObjectKind.gg ? 4 : 2;
-         int color = object.av == ObjectKind.gg ? FLOOR_DECORATION : OBJECT;
-         fillRect(screenX(left) + inset, screenY(bottom + object.sizeY * 128) + inset, screenX(left + object.sizeX * 128) - inset,
-            screenY(bottom) - inset, AbstractRasterizer.applyShade(color, 128 + object.ae * 683703035 / 4));
+         int inset = object.av == ObjectKind.gg ? 48 : 24;
+         int color = AbstractRasterizer.applyShade(object.av == ObjectKind.gg ? FLOOR_DECORATION : OBJECT, 128 + object.ae * 683703035 / 4);
+         PooledQuad quad = PooledQuad.obtain();
+         quad.initFromTemplate(new BoundingBox(object.sizeY * 128 - inset, object.sizeX * 128 - inset, 0, 0), object.aj * 1204024827,
+            object.ak * 1465977803, 0);
+         int[] x = new int[4];
+         int[] y = new int[4];
+         for (int corner = 0; corner < 4; ++corner) {
+            x[corner] = screenX(quad.xs[corner]);
+            y[corner] = screenY(quad.ys[corner]);
+         }
+         quad.recycle((byte) 0);
+         rasterizer.drawTriangleShaded(x[0], y[0], 0, x[1], y[1], 0, x[2], y[2], 0, color, color, color);
+         rasterizer.drawTriangleShaded(x[0], y[0], 0, x[2], y[2], 0, x[3], y[3], 0, color, color, color);
       }
       for (Context actor : view.playerMap.actors.values()) {
          for (int step = 0; step < actor.da; ++step) {
