@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Holds the x of the tile that the NPC update's offsets count from (read as originX * 1362339427); MapOrigin holds its y. */
-public class TilePaint {
+/** A flat terrain tile's paint: its four corner colours (packed HSL, south-west first) and its minimap colour. */
+public class TilePaint implements net.runelite.api.SceneTilePaint {
+   int[] colors;
+   int texture;
+   int minimapColor;
+   /** The x of the tile that the NPC update's offsets count from (read as originX * 1362339427); MapOrigin holds its y. */
    static int originX;
 }

@@ -149,6 +149,7 @@ public final class client extends Widget {
       Cp1252Decoder.archive = Archive.open(folder, "fonts");
       BinaryData.archive = Archive.open(folder, "binary");
       UnderlayDefinition.archive = config;
+      MapLoader.archive = Archive.open(folder, "maps");
       ScriptCounter.kitCount = Archive.getFileCount(config, 3, (byte) 0) * 1748384847;
       PlayerAppearance.defaultColors = ShadePalette.shades;
    }
@@ -355,15 +356,14 @@ public final class client extends Widget {
 
    /**
     * Hands a server packet to the code that decodes its type: type 1 carries the local player's
-    * index (a short) and the player list of entering the world, type 2 the player update. Other
-    * types have no handler yet: they were skipped by their length.
+    * index (a short) and the player list of entering the world, type 2 the player update; the
+    * README names the others. Types with no handler were skipped by their length.
     */
    static void handlePacket(Section type, ScratchBuffer in, int length) {
       if (type == Section.SECTION_1) {
          localPlayerIndex = ByteBuffer.readUnsignedShort(in, 0) * 1716890329;
          playerSync.readLocalPlayer(in, 0);
          appearance = playerSync.players[localPlayerIndex * -1548864151].appearance;
-         ConnectionState.changeState(30, (byte) 45);
       } else if (type == Section.SECTION_2) {
          PlayerSync.readAndApply(playerSync, in, length, -1251198862);
       } else if (type == Section.SECTION_3) {
@@ -379,6 +379,10 @@ public final class client extends Widget {
       } else if (type == Section.SECTION_6) {
          cameraComponent.contentType = ByteBuffer.readUnsignedShort(in, 0) * 198280809;
          Category.handleCameraPacket(cameraComponent, 0);
+      } else if (type == Section.SECTION_10) {
+         MapLoader.readMapPacket(in, 0);
+      } else if (type == Section.SECTION_11) {
+         readGroundItem(in);
       } else if (type == Section.SECTION_20) {
          readNpcUpdate(ConfigTable.sharedDescriptor.npcs, in);
       }
@@ -416,6 +420,48 @@ public final class client extends Widget {
          int animation = ByteBuffer.readUnsignedShort(in, 0);
          Track.update(npcs.entries.get(pendingIds[i]).primaryTrack, animation == 65535 ? -1 : animation, 0);
       }
+   }
+
+   // ---- The map, the scene drawn and paths (issue 11) ----
+   /** The terrain heights of the primary and alternate terrain sets (SceneSnapshot), by plane, x and y; altSmoothing, whether the alternate set is smoothed. */
+   static int[][][] heights;
+   static int[][][] altHeights;
+   static boolean altSmoothing;
+   /** The mouse clicks on the window (x, y), taken in by the game loop. */
+   final ConcurrentLinkedQueue<int[]> clicks = new ConcurrentLinkedQueue<>();
+
+   /** A cycle of the world: a click on a tile sends the local player there, and the players walk their steps. */
+   void stepWorld() {
+      for (int[] click; (click = this.clicks.poll()) != null; ) {
+         walkTo(PlayerMarkers.tileX(click[0]), PlayerMarkers.tileY(click[1]));
+      }
+      for (Context actor : ConfigTable.sharedDescriptor.playerMap.actors.values()) {
+         actor.walk();
+      }
+   }
+
+   /** Sends the local player from the tile it is on to the tile (x, y) of the top-level world view, by the route the collision map allows. */
+   static void walkTo(int x, int y) {
+      Context local = LocalState.player;
+      Scene view = (Scene) ConfigTable.sharedDescriptor;
+      if (local == null || view.collisionMaps[view.plane * 2115028565] == null) {
+         return;
+      }
+      SortableBuffer.resetPoint(local, local.x * 340712311 >> 7, local.y * -1747310679 >> 7);
+      PacketWriter.traceSpan(view, local, x, y, Options.NONE, (byte) 0);
+   }
+
+   /**
+    * The ground item packet: the item's plane, x and y in the top-level world view (a byte each),
+    * its id (a short) and quantity (an int); it goes into the pile of its tile.
+    */
+   static void readGroundItem(ByteBuffer in) {
+      int plane = in.readUnsignedByte(0);
+      int x = in.readUnsignedByte(0);
+      int y = in.readUnsignedByte(0);
+      int id = ByteBuffer.readUnsignedShort(in, 0);
+      int quantity = ByteBuffer.readIntStatic(in, 0);
+      SceneBuilder.addLocation((Scene) ConfigTable.sharedDescriptor, plane, x, y, id, 0, quantity, 0, 0, 0, false, 0);
    }
 
    public Callbacks getCallbacks() {
@@ -475,6 +521,12 @@ public final class client extends Widget {
             client.this.keyEvents.add(event);
          }
       });
+      this.by_2.addMouseListener(new java.awt.event.MouseAdapter() {
+         @Override
+         public void mousePressed(java.awt.event.MouseEvent event) {
+            client.this.clicks.add(new int[] {event.getX(), event.getY()});
+         }
+      });
       this.component.add(this.by_2);
       this.component.addWindowListener(new WindowAdapter() {
          @Override
@@ -497,6 +549,7 @@ public final class client extends Widget {
          }
          EventSystem.getQueue(0).runAll();
          chatBox.textInput.tickBlink();
+         this.stepWorld();
          for (Object view : scenes) {
             for (Context actor : ((Scene) view).playerMap.actors.values()) {
                Keyframe.updatePainter((Scene) view, actor, 1790199379);
