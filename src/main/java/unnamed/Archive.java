@@ -77,6 +77,24 @@ public class Archive extends ArchiveReader {
       return getFileCount(archive, group, guard);
    }
 
+   public static int fileCount(Archive archive, int group, byte guard) {
+      return getFileCount(archive, group, guard);
+   }
+
+   /** The number of groups the archive holds (its numbered group folders). */
+   public int groupCount(int guard) {
+      String[] names = this.folder.list();
+      return names == null ? 0 : (int) Arrays.stream(names).filter(name -> name.matches("\\d+")).count();
+   }
+
+   public int entryCount(int guard) {
+      return this.groupCount(guard);
+   }
+
+   public int indexSize(int guard) {
+      return this.groupCount(guard);
+   }
+
    public boolean tryLoadFile(String group, String file, int guard) {
       return this.load(group, file) != null;
    }

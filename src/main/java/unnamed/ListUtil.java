@@ -11,4 +11,8 @@ public class ListUtil {
       }
       return null;
    }
+
+   static Indexed find(Indexed[] values, int id, byte guard) {
+      return findById(values, id, guard);
+   }
 }

@@ -24,6 +24,11 @@ public class Options implements Indexed {
       this.id = id;
    }
 
+   /** The floor types, found by index. */
+   static Indexed[] getTable(byte guard) {
+      return new Indexed[] {FloorType.DEFAULT};
+   }
+
    @Override
    public int getIndex() {
       return this.id;

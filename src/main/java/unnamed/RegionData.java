@@ -1,12 +1,8 @@
 package unnamed;
 
-/** A sound's samples: signed 8-bit PCM at sampleRate. */
-public class RegionData {
-   final int sampleRate;
-   final byte[] samples;
-
-   RegionData(int sampleRate, byte[] samples) {
-      this.sampleRate = sampleRate;
-      this.samples = samples;
+/** A sound's samples at its sample rate, as the area sounds play them: a RawSound. */
+public class RegionData extends RawSound {
+   RegionData(int sampleRate, short[] samples) {
+      super(sampleRate, samples, 0, 0, false, false);
    }
 }

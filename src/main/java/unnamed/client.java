@@ -115,6 +115,7 @@ public final class client extends Widget {
       GameClient.instance = game;
       InstanceHolder.instance = game;
       openCache(new File(cacheFolder));
+      openSound(new File(cacheFolder), new File(System.getProperty("sound.file", "sound.wav")));
       game.openWindow();
       chatBox = makeChatBox(loadFont(1));
       backend = GraphicsBackend.createBackend();
@@ -349,6 +350,10 @@ public final class client extends Widget {
          playerSync.readLocalPlayer(in, 0);
       } else if (type == Section.SECTION_2) {
          PlayerSync.readAndApply(playerSync, in, length, -1251198862);
+      } else if (type == Section.SECTION_30) {
+         playSoundEffect(ByteBuffer.readUnsignedShort(in, 0), in.readUnsignedByte(0));
+      } else if (type == Section.SECTION_31) {
+         playMusicSample(ByteBuffer.readUnsignedShort(in, 0), in.readUnsignedByte(0));
       }
    }
 
@@ -430,6 +435,8 @@ public final class client extends Widget {
                Keyframe.updatePainter((Scene) view, actor, 1790199379);
             }
          }
+         updateAreaSounds();
+         SoundMixer.mixer.tick();
          this.drawFrame();
          try {
             packetWriter.flushPending(-489061727);
@@ -445,5 +452,93 @@ public final class client extends Widget {
          }
       }
       this.dispose();
+   }
+
+   // ---- Sound (issue 13): the sound cache, the packets that play from it, the area sounds and the
+   // viewport sizes RegionLoader.resizeViewport works with.
+
+   /** The sound cache: sound effects (archive "sounds") and music samples (archive "samples"). */
+   static RegionLoader soundLoader;
+   /** The viewport's zoom at heights 334 and 434, the bounds of its ratio and of its zoom. */
+   static double minHeightZoom = 1.0;
+   static double maxHeightZoom = 1.0;
+   static double minViewRatio = 0.5;
+   static double maxViewRatio = 2.0;
+   static double minZoom = 0.5;
+   static double maxZoom = 2.0;
+   /** The viewport: its zoom, place and size, read as viewportZoom * -1191222631... (stored multiplied). */
+   static int viewportZoom;
+   static int viewportX;
+   static int viewportY;
+   static int viewportWidth;
+   static int viewportHeight;
+
+   /** Opens the sound archives and the mixer's device (a sound line, or the WAV file stand-in). */
+   static void openSound(File cache, File soundFile) {
+      Archive sounds = Archive.open(cache, "sounds");
+      MusicCache.archive = sounds;
+      soundLoader = new RegionLoader(sounds, Archive.open(cache, "samples"));
+      SoundMixer.mixer.open(soundFile);
+   }
+
+   /** Plays a sound effect once (server packet type 30: its id, a short, and its level, a byte). */
+   static void playSoundEffect(int id, int level) {
+      try {
+         play(RegionLoader.loadRegion(soundLoader, id, null, (byte) 1), level);
+      } catch (RuntimeException e) {
+         System.out.println("sound: no sound effect " + id);
+      }
+   }
+
+   /** Plays a music sample once (server packet type 31: its id, a short, and its level, a byte). */
+   static void playMusicSample(int id, int level) {
+      try {
+         play(Tile.getSound(RegionLoader.getTile(soundLoader, id, 0), (short) 1621), level);
+      } catch (RuntimeException e) {
+         System.out.println("sound: no music sample " + id);
+      }
+   }
+
+   static void play(RawSound sound, int level) {
+      SoundInstance instance = SoundInstance.create(sound, 100, level);
+      if (instance != null) {
+         instance.start();
+         SoundMixer.mixer.add(instance);
+      }
+   }
+
+   /**
+    * The map loader's call for each loc it places: a loc whose type (locId) has an area sound gets
+    * its emitter, kept in the view's sound list, over the loc's tiles from (x, y) of the view on
+    * that plane, its footprint turned by rotation (0 to 3).
+    */
+   static void addAreaSound(RenderRequest view, int plane, int x, int y, int rotation, int locId) {
+      ChunkRef type = Client.getChunkRef(locId, 0);
+      if (type.soundId * -1194817153 != -1 || type.backgroundIds != null) {
+         view.getSoundChain(0).add(new BezierSplitter(view.id * 577964535, plane, x, y, rotation, type));
+      }
+   }
+
+   /** Each cycle: every emitter hears the local player's place; the emitters let go of fade out. */
+   static void updateAreaSounds() {
+      Context local = LocalState.player;
+      if (local != null) {
+         SpriteSet atlas = scenes.getSpriteSet(local.scene.id * 577964535, 0);
+         Image place = ItemUpdateTask.lookupSprite(local.scene, local.x * 340712311, local.y * -1747310679, (byte) 1);
+         int plane = local.slot.coord.plane * 370217423;
+         for (Object view : scenes) {
+            RenderTile sounds = ((RenderRequest) view).getSoundChain(0);
+            for (ArrayBase emitter = sounds.first(); emitter != null; emitter = sounds.next()) {
+               ((BezierSplitter) emitter).update(atlas, plane, (int) place.x, (int) place.z, 1, 1389819597);
+            }
+         }
+         place.release(0);
+      }
+      BezierSplitter.stopAll();
+   }
+
+   /** Sets the game Canvas to the viewport's new size. */
+   static void resizeCanvas(int width, int height) {
+      GameClient.instance.by_2.setSize(width, height);
    }
 }
