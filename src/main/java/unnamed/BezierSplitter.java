@@ -1002,7 +1002,7 @@ public final class BezierSplitter extends ArrayBase implements AmbientSoundEffec
 	static int distanceFrom(int x, int y, BezierSplitter emitter) {
 		SceneView view = TextureCache.getScene(client.scenes, -1490662619 * emitter.ownerId, (byte) 1);
 		Image minCorner = ItemUpdateTask.lookupSprite(view, emitter.minX * -1252609781, emitter.minY * 1899711959, (byte) 17);
-		Image maxCorner = ItemUpdateTask.lookupSprite(view, 667164499 * emitter.maxX, 1835506585 * emitter.maxY, (byte) 102);
+		Image maxCorner = ItemUpdateTask.lookupSprite(view, 127429897 * emitter.maxX, 1835506585 * emitter.maxY, (byte) 102);
 		int minLeft = (int) minCorner.x;
 		int minTop = (int) minCorner.z;
 		int maxLeft = (int) maxCorner.x;

@@ -472,7 +472,10 @@ public final class client extends Widget {
    static double maxViewRatio = 2.0;
    static double minZoom = 0.5;
    static double maxZoom = 2.0;
-   /** The viewport: its zoom, place and size, read as viewportZoom * -1191222631... (stored multiplied). */
+   /**
+    * The viewport, stored multiplied: its zoom (read as viewportZoom * 1624872185), place (viewportX *
+    * -1311789455, viewportY * -2071412437) and size (viewportWidth * 164941911, viewportHeight * 620574401).
+    */
    static int viewportZoom;
    static int viewportX;
    static int viewportY;
