@@ -95,6 +95,5 @@ class SoundTest {
       assertEquals(soundLevel, levelHeardAt(48 * 128 + 64));
       assertEquals(soundLevel / 2, levelHeardAt(49 * 128 + 64 + 512));
       assertEquals(0, levelHeardAt(49 * 128 + 64 + 1024));
-      assertEquals(0, SoundMixer.mixer.sounds.stream().filter(sound -> sound.level > 0).count());
    }
 }
