@@ -49,6 +49,7 @@ public class MapLoader {
       view.scene = new Scene2();
       view.scene.owner = view;
       view.finished = false;
+      BezierSplitter.gatherSceneSounds();
       TileOcclusion.masks = new int[4][width + 1][length + 1];
       for (int plane = 0; plane < 4; ++plane) {
          view.collisionMaps[plane] = new Region(width, length, true);
@@ -140,6 +141,7 @@ public class MapLoader {
     * stand on the tiles of their type's size (turned by orientations 1 and 3) and block them.
     */
    static void addLoc(RenderRequest view, int id, int plane, int x, int y, int shape, int orientation) {
+      client.addAreaSound(view, plane, x, y, orientation, id);
       Scene2 scene = view.scene;
       Region region = view.collisionMaps[plane];
       int index = scene.tileIndex(plane, x, y);

@@ -78,11 +78,11 @@ class SoundTest {
       assertEquals(1, SoundMixer.mixer.sounds.size());
    }
 
-   /** The level the loc's emitter (loc type 0 at tile 48, 50: heard 8 tiles away) aims its sound at, the listener at x. */
+   /** The level the loc's emitter (loc type 3 at tile 48, 50: heard 8 tiles away) aims its sound at, the listener at x. */
    static int levelHeardAt(int x) {
       RenderRequest view = ConfigTable.sharedDescriptor;
       view.sounds.av.nextNode = view.sounds.av.previousNode = view.sounds.av;
-      client.addAreaSound(view, 0, 48, 50, 0, 0);
+      client.addAreaSound(view, 0, 48, 50, 0, 3);
       BezierSplitter emitter = (BezierSplitter) view.getSoundChain(0).first();
       emitter.update(null, 0, x, 50 * 128 + 64, 1, 1389819597);
       emitter.update(null, 0, x, 50 * 128 + 64, 1, 1389819597);
