@@ -28,4 +28,9 @@ public class AnimationSequence extends SessionCache {
    Model2 applyBlended(Model2 model, int frame, AnimationSequence other, int otherFrame, int guard) {
       return other.applyFrame(this.applyFrame(model, frame, 0), otherFrame, 0);
    }
+
+   /** Drops the loaded animation definitions. */
+   static void clearCache(int guard) {
+      cache.clear();
+   }
 }

@@ -77,6 +77,11 @@ public class Archive extends ArchiveReader {
       return getFileCount(archive, group, guard);
    }
 
+   /** A group's data, as one file: its file 0. */
+   public byte[] getGroup(int group, int guard) {
+      return this.getFile(group, 0, guard);
+   }
+
    public boolean tryLoadFile(String group, String file, int guard) {
       return this.load(group, file) != null;
    }

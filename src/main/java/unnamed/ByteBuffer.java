@@ -382,4 +382,68 @@ public class ByteBuffer {
          crcTable[i] = crc;
       }
    }
+
+   // The readers under the names the map element definitions call (issue 14).
+   public int readInt(int guard) {
+      return readIntStatic(this, guard);
+   }
+
+   public int readMedium(int guard) {
+      return this.readMediumAlt(guard);
+   }
+
+   public int readShort(byte guard) {
+      return this.readShortH(guard);
+   }
+
+   /** Two bytes for 0 to 32767, else four bytes with the top bit set. */
+   public static int readSmartInt(ByteBuffer buffer, int guard) {
+      return buffer.data[buffer.position * 2108391709] < 0 ? readIntStatic(buffer, guard) & Integer.MAX_VALUE : readUnsignedShort(buffer, guard);
+   }
+
+   public int readLargeSmart(int guard) {
+      return readSmartInt(this, guard);
+   }
+
+   public static byte readSignedByte(ByteBuffer buffer, byte guard) {
+      return (byte) buffer.readSignedByte(guard);
+   }
+
+   public int readUnsignedSmart(int guard) {
+      return readSmart(this, guard);
+   }
+
+   /** A string after a 0 byte. */
+   public String readJagString(int guard) {
+      this.nextByte();
+      return this.readString(guard);
+   }
+
+   public int readByteAdd(int guard) {
+      return (byte) this.readUnsignedByteAdd(guard);
+   }
+
+   public int readByteNegate(int guard) {
+      return this.readByteNeg((byte) guard);
+   }
+
+   public int readByteSubtract(int guard) {
+      return (byte) this.readUnsignedByteSub((byte) guard);
+   }
+
+   public int readUnsignedByteNegate(int guard) {
+      return this.readUnsignedByteNeg(guard);
+   }
+
+   public int readShortLittleEndian(byte guard) {
+      return this.readShortLE(guard);
+   }
+
+   public int readIntLittleEndian(int guard) {
+      return this.readUnsignedShortLE(guard) | this.readUnsignedShortLE(guard) << 16;
+   }
+
+   public int readVarInt(int guard) {
+      return this.readVarIntChecked(guard);
+   }
 }

@@ -31,6 +31,12 @@ public class ChunkRef extends Animable {
    int variant;
    /** The key of its map icon, stored multiplied (read as boundKey * -2059094647): -1 for none. */
    int boundKey = -1244549305;
+   /** Its map-scene sprite (read as mapSceneId * 93759001): -1 for none. */
+   int mapSceneId = -1 * -1140107735;
+   /** The config whose value picks the type it changes into (read as configId * -965498101). */
+   int configId;
+   /** Non-zero when the world map draws its walls in the highlight colour (read as highlight * -1900812067). */
+   int highlight;
 
    /** The type it is now: variantIds[variant] (the last id for a variant past the end), null for -1 or one not loaded. */
    ChunkRef lookup(int guard) {

@@ -11,4 +11,9 @@ public class ListUtil {
       }
       return null;
    }
+
+   /** findById under the name the definitions call it by. */
+   static Indexed findByOrdinal(Indexed[] values, int id, byte guard) {
+      return findById(values, id, guard);
+   }
 }

@@ -1017,19 +1017,19 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 		// Clears every definition cache first, then the loaders, then each archive's file data.
 		// Each archive and loader is touched only if it has been set.
 		try {
-			FloorUnderlay.clearCache(-1311285749);
-			FloorOverlay.cache.clear();
-			IdentityKit.cache.clear();
-			ObjectType.clearCache((byte) 15);
-			NpcType.cache.clear();
+			UnderlayDefinition.cache.clear();
+			OverlayDefinitions.cache.clear();
+			CachedModelDef.cache.clear();
+			ChunkRef.cache.clear();
+			ChatHeadModels.cache.clear();
 			ItemType.clearCache(938449093);
 			IconOrientation.clearCache(2056965400);
 			AnimationSequence.clearCache(-1036292581);
-			SpotAnimation.cache.clear();
-			SpotAnimation.modelCache.clear();
-			HitsplatType.cache.clear();
+			ModelDefinition.definitionCache.clear();
+			ModelDefinition.modelCache.clear();
+			DefinitionLoader.definitionCache.clear();
 			HitsplatType.fontCache.clear();
-			HitsplatType.spriteCache.clear();
+			DefinitionLoader.iconCache.clear();
 			VarbitType.cache.clear();
 			HealthBarType.cache.clear();
 			ParamType.clearCache(147042880);
@@ -1037,8 +1037,8 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 			EnumType.clearCache(-568794256);
 			InventoryType.cache.clear();
 			InterfaceLoader.clearCache(1590935225);
-			WorldEntityType.cache.clear();
-			WorldEntityType.modelCache.clear();
+			WidgetLookup.definitionCache.clear();
+			WidgetLookup.modelCache.clear();
 			WorldEntityType.spriteCache.clear();
 			DbRowType.cache.clear();
 			WidgetType.cache.clear();
@@ -1067,7 +1067,7 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 			ClientScript.clearCache(-690020777);
 			ScriptEventQueue.clear((byte) -126);
 			SpriteLoader.clearIndexedCache(-1975991322);
-			DbTableType.cache.clear();
+			FontCache.cache.clear();
 			FontLoader.clearCache(1760144535);
 			HeadIconLoader.clearCache(1516989941);
 			SkyboxType.cache.clear();
@@ -1086,8 +1086,8 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 				MusicPlayer.player.stop(1258831648);
 			}
 			// Textures are cleared only when the rasterizer has a texture loader attached.
-			if (Rasterizer.instance.textureLoader != null) {
-				TextureProvider.clearTextures((TextureProvider) Rasterizer.instance.textureLoader, (byte) -84);
+			if (Rasterizer.context.textureLoader != null) {
+				TextureProvider.clearTextures((TextureProvider) Rasterizer.context.textureLoader, (byte) -84);
 			}
 			CursorType.cache.clear();
 			client.sceneCache.reset((byte) 80);
@@ -1100,11 +1100,11 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 				}
 				FrameData.archive.clearFiles((byte) 0);
 			}
-			if (ConfigData.archive != null) {
+			if (Archives.config != null) {
 				if (guard == -1752162783) {
 					throw new IllegalStateException();
 				}
-				ConfigData.archive.clearFiles((byte) 0);
+				Archives.config.clearFiles((byte) 0);
 			}
 			if (InterfaceData.archive != null) {
 				if (guard == -1752162783) {
@@ -1140,11 +1140,11 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 				}
 				ModelData.archive.clearFiles((byte) 0);
 			}
-			if (null != ImageData.archive) {
+			if (null != ModelStore.archive) {
 				if (guard == -1752162783) {
 					throw new IllegalStateException();
 				}
-				ImageData.archive.clearFiles((byte) 0);
+				ModelStore.archive.clearFiles((byte) 0);
 			}
 			if (TextureData.archive != null) {
 				if (guard == -1752162783) {
@@ -1174,11 +1174,11 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 				}
 				ParamType.archive.clearFiles((byte) 0);
 			}
-			if (FontData.archive != null) {
+			if (Cp1252Decoder.archive != null) {
 				if (guard == -1752162783) {
 					throw new IllegalStateException();
 				}
-				FontData.archive.clearFiles((byte) 0);
+				Cp1252Decoder.archive.clearFiles((byte) 0);
 			}
 			// Cleared unconditionally, with no guard check.
 			if (null != MusicPlayer.archive) {

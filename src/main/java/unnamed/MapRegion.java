@@ -22,6 +22,8 @@ public abstract class MapRegion {
     int tileCount;
     public static final int REGION_SIZE = 80;
     int hashKey = -514790051;
+    /** The level of the world that level 0 of the square shows (read as planeOffset * -1100812969). */
+    int planeOffset;
 
     boolean isLoadedChecked(int arg0) {
         try {
@@ -495,7 +497,7 @@ public abstract class MapRegion {
 
     static void drawTile(int arg0, int arg1, int arg2, int arg3, int arg4, byte arg5) {
         try {
-            Varbit.removeLocEntry(MeshCache.scene, arg0, arg1, arg2, arg3, arg4, 1949871975);
+            ModelFrames.removeLocEntry(ConfigTable.sharedDescriptor, arg0, arg1, arg2, arg3, arg4, 1949871975);
         } catch (RuntimeException re) {
             throw ExceptionWrapper.wrap(re, "lq.kh(" + ')');
         }
@@ -503,7 +505,7 @@ public abstract class MapRegion {
 
     static void drawTileShaded(int arg0, int arg1, int arg2, int arg3, int arg4, short arg5, int arg6, short arg7, int arg8, int arg9, int arg10) {
         try {
-            HealthIcon.drawObjects(MeshCache.scene, arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, -1779441028);
+            HealthIcon.drawObjects(ConfigTable.sharedDescriptor, arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, -1779441028);
         } catch (RuntimeException re) {
             throw ExceptionWrapper.wrap(re, "lq.kf(" + ')');
         }

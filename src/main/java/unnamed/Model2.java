@@ -257,4 +257,45 @@ public class Model2 extends Renderable {
    void animateMergedWith(SkeletalAnimation primary, int frame, SkeletalAnimation secondary, int otherFrame, int[] mask) {
       Packet.applyTransform(this, primary, frame, secondary, otherFrame, mask);
    }
+
+   Model2() {
+   }
+
+   /** A blank sprite of width by height pixels. */
+   Model2(int width, int height) {
+      this.width = width;
+      this.height = height;
+      this.pixels = new int[width * height];
+   }
+
+   /** Makes the sprite RasterOps' target. */
+   static void reset(Model2 sprite) {
+      RasterOps.setTarget(sprite.pixels, sprite.width, sprite.height);
+   }
+
+   /** Draws the sprite at (x, y) on RasterOps' target, its 0 pixels clear. */
+   void setLocation(int x, int y) {
+      this.scale(x, y, this.width, this.height);
+   }
+
+   /** setLocation under the names copies call. */
+   void translate(int x, int y) {
+      this.setLocation(x, y);
+   }
+
+   void place(int x, int y) {
+      this.setLocation(x, y);
+   }
+
+   /** Draws the sprite scaled to width by height at (x, y) on RasterOps' target, its 0 pixels clear. */
+   void scale(int x, int y, int width, int height) {
+      for (int row = 0; row < height; ++row) {
+         for (int col = 0; col < width; ++col) {
+            int pixel = this.pixels[row * this.height / height * this.width + col * this.width / width];
+            if (pixel != 0) {
+               RasterOps.drawVLine(x + col, y + row, 1, pixel);
+            }
+         }
+      }
+   }
 }

@@ -3,18 +3,18 @@ package unnamed;
 /** Loads sprites: the staged frames of a sprite file (StoreAccess.loadEntry) as RGB Model2s. */
 public class ModelLoader {
    /** Frame 0 of the sprite in file (group, file) of the archive; null when there is none. */
-   static Model2 load(Archive archive, int group, int file, int guard) {
+   static Model3 load(Archive archive, int group, int file, int guard) {
       if (!StoreAccess.loadEntry(archive, group, file, guard)) {
          return null;
       }
-      Model2 sprite = frame(0);
+      Model3 sprite = frame(0);
       StoreAccess.clear();
       return sprite;
    }
 
    /** A staged frame drawn on its whole canvas, at its offset: RGB, 0 where it is transparent. */
-   static Model2 frame(int index) {
-      Model2 sprite = new Model2();
+   static Model3 frame(int index) {
+      Model3 sprite = new Model3();
       sprite.width = ModelFlags.maxWidth * -1309012693;
       sprite.height = ModelScale.maxHeight * 722593713;
       sprite.pixels = new int[sprite.width * sprite.height];

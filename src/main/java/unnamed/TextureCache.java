@@ -11,4 +11,11 @@ public class TextureCache {
       }
       return null;
    }
+
+   /** The textures loaded by id. */
+   static final LruCache cache = new LruCache(64);
+
+   static void clear(byte guard) {
+      cache.clear();
+   }
 }

@@ -100,7 +100,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         } catch (RuntimeException e) {
             // Any RuntimeException, including the IllegalStateException from a wrong check value,
             // is rethrown wrapped with this method's tag.
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ag(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ag(").append(')').toString());
         }
     }
 
@@ -111,7 +111,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             int id = element.getId(278723027);
             if (ids.contains(id)) {
-                region.drawMarker(ElementLookup.get(id, (byte) 0), element.screenX * -1407512062, 915727541 * element.screenY,
+                region.drawMarker(MapElementDefinition.getDefinition(id), element.screenX * -1407512062, 915727541 * element.screenY,
                         tick, period, 1361532286);
             }
         }
@@ -128,7 +128,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             this.area = mapSector;
             addObjects(elements, (byte) 95);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.an(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.an(").append(')').toString());
         }
     }
 
@@ -172,8 +172,8 @@ public class WorldMapRegionView implements WorldMapRegion {
                             }
                             if (0 != objectDefs.length) {
                                 for (int index = 0; index < objectDefs.length; index++) {
-                                    ObjectDefinition obj = FrameCache.get(objectDefs[index].id * 1508500333, 2144126180);
-                                    if (EventQueue.showsOnMap(obj, (byte) 43)) {
+                                    ChunkRef obj = Client.getChunkRef(objectDefs[index].id * 1508500333, 2144126180);
+                                    if (EventQueue.hasBoundKey(obj, (byte) 43)) {
                                         addIconObject(obj, level, x, y, region, 1293297519);
                                         break levels;
                                     }
@@ -193,7 +193,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.aj(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.aj(").append(')').toString());
         }
     }
 
@@ -203,8 +203,8 @@ public class WorldMapRegionView implements WorldMapRegion {
     boolean loadRegion3(Archive archive) {
         this.icons.clear();
         if (null != this.area) {
-            this.area.load(archive, 259650186);
-            if (this.area.isReady(886741517)) {
+            this.area.loadArchive(archive, 259650186);
+            if (this.area.isLoadedChecked(886741517)) {
                 renderRegion(0, 0, 64, 64, area, 47645214);
                 return true;
             }
@@ -212,8 +212,8 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         boolean ready = true;
         for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
-            localRegion.load(archive, -930309165);
-            ready &= localRegion.isReady(886741517);
+            localRegion.loadArchive(archive, -930309165);
+            ready &= localRegion.isLoadedChecked(886741517);
         }
         if (ready) {
             for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
@@ -227,7 +227,7 @@ public class WorldMapRegionView implements WorldMapRegion {
      * Horizontal offset of a sprite from its anchor: alignment 0 centres it, 1 starts it at the
      * anchor, and any other value ends it there. A width of 30 gives -15, 0 and -30.
      */
-    int getXOffset(Model2 sprite, ElementAlignment alignment, byte unused) {
+    int getXOffset(Model2 sprite, IconAlignment alignment, byte unused) {
         try {
             switch (alignment.id * -747709277) {
                 case 0:
@@ -238,7 +238,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                     return -sprite.width;
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bs(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bs(").append(')').toString());
         }
     }
 
@@ -249,7 +249,7 @@ public class WorldMapRegionView implements WorldMapRegion {
     void addObjects(List elements, byte check) {
         try {
             for (SecondaryStore objectDefLoader : (List<SecondaryStore>) elements) {
-                if (!ElementLookup.get(-879570211 * objectDefLoader.elementId, (byte) 0).enabled) {
+                if (!MapElementDefinition.getDefinition(-879570211 * objectDefLoader.elementId).visible) {
                     if (check <= 0) {
                         throw new IllegalStateException();
                     }
@@ -271,7 +271,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ap(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ap(").append(')').toString());
         }
     }
 
@@ -296,7 +296,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         int color = 16711935;
         if (-1 != overlay) {
-            color = ElementOrientation.getOverlayColor(overlay, -1773797010 * region.fillColor, (byte) 85);
+            color = IconOrientation.getOverlayColor(overlay, -1773797010 * region.fillColor, (byte) 85);
         }
         if (overlay > -1 && mapRegion.overlayRotations[0][x][y] == 0) {
             RasterOps.fillRect(x * (region.plane * 363814982), region.plane * -631149707 * (63 - y), 297138142 * region.plane,
@@ -325,8 +325,8 @@ public class WorldMapRegionView implements WorldMapRegion {
                 if (check <= -958960159) {
                     throw new IllegalStateException();
                 }
-                this.area.load(archive, -1932060791);
-                if (this.area.isReady(886741517)) {
+                this.area.loadArchive(archive, -1932060791);
+                if (this.area.isLoadedChecked(886741517)) {
                     // A full area is the whole 64 by 64 tile grid starting at 0, 0.
                     renderRegion(0, 0, 64, 64, area, -1886000928);
                     return true;
@@ -342,8 +342,8 @@ public class WorldMapRegionView implements WorldMapRegion {
                 LocalRegion localRegion = (LocalRegion) iterator.next();
                 // load runs for every local region before readiness is judged, even after one has
                 // reported not ready, so each call moves all of them forward.
-                localRegion.load(archive, 94406882);
-                ready &= localRegion.isReady(886741517);
+                localRegion.loadArchive(archive, 94406882);
+                ready &= localRegion.isLoadedChecked(886741517);
             }
             // Icons are built only when every local region is ready, so a partly loaded set never
             // produces a partial icon map.
@@ -365,7 +365,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             // With area null and localRegions empty the result is true and no icons are built.
             return ready;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.au(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.au(").append(')').toString());
         }
     }
 
@@ -400,12 +400,12 @@ public class WorldMapRegionView implements WorldMapRegion {
             boolean ready = true & loadRegion(mapArchive, 594140057);
             int mapId;
             if (this.area != null) {
-                mapId = 2080583947 * this.area.groupId;
+                mapId = 2080583947 * this.area.hashKey;
             } else {
                 // This is reached only when area is null, and the check above then guarantees
                 // localRegions is not empty, so getFirst cannot throw. The first local region's
                 // group supplies the tile data for all of them.
-                mapId = ((MapRegion) this.localRegions.getFirst()).groupId * 2080583947;
+                mapId = ((MapRegion) this.localRegions.getFirst()).hashKey * 2080583947;
             }
             // The non-short-circuit & still evaluates isGroupReady when the regions are not ready.
             // Both must hold before anything is drawn.
@@ -421,12 +421,12 @@ public class WorldMapRegionView implements WorldMapRegion {
             } else {
                 drawAllLocal(renderer, models, tileset, -944429631);
             }
-            SceneRenderer.storeRegion(model, 1250341663 * this.baseX, -863231161 * this.baseY, -631149707 * this.plane, -418973918);
+            cacheSprite(model, 1250341663 * this.baseX, -863231161 * this.baseY, -631149707 * this.plane);
             // The value passed must be above 1666200558, or notifyAreas throws when an area is
             // set.
             notifyAreas(2104030790);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.az(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.az(").append(')').toString());
         }
     }
 
@@ -445,7 +445,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             layoutIcons(x, y, ids, size, 1077197578);
             layoutIcons2(x, y, ids, size, 1565170465);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ad(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ad(").append(')').toString());
         }
     }
 
@@ -499,7 +499,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                                 int color;
                                 // A non-zero highlight gives 0xFFCC0000. Otherwise the colour is
                                 // 0xFFCCCCCC, the same value as LIGHT_GRAY.
-                                if (0 != FrameCache.get(objectDef.id * 1508500333, 2096917655).highlight * -1900812067) {
+                                if (0 != Client.getChunkRef(objectDef.id * 1508500333, 2096917655).highlight * -1900812067) {
                                     if (check != 1055655472) {
                                         throw new IllegalStateException();
                                     }
@@ -577,7 +577,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.af(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.af(").append(')').toString());
         }
     }
 
@@ -612,7 +612,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.as(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.as(").append(')').toString());
         }
     }
 
@@ -650,7 +650,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             return tileset.getColor(x, y, 1807549016);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ah(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ah(").append(')').toString());
         }
     }
 
@@ -662,11 +662,11 @@ public class WorldMapRegionView implements WorldMapRegion {
             region.drawIconAt2(el, x, x, scale, check);
         }
         try {
-            MapElementDefinition def = ElementLookup.get(el.getId(-1709690705), (byte) 0);
+            MapElementDefinition def = MapElementDefinition.getDefinition(el.getId(-1709690705));
             drawTextAt(region, def, x, y, 2057130196);
             region.drawIconText(el, def, x, y, scale, -1166551005);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.aq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.aq(").append(')').toString());
         }
     }
 
@@ -683,11 +683,11 @@ public class WorldMapRegionView implements WorldMapRegion {
                     throw new IllegalStateException();
                 }
                 LocalRegion localRegion = (LocalRegion) iterator.next();
-                if (localRegion.getPlaneRaw((byte) -120) == 1250341663 * this.baseX) {
+                if (localRegion.getPlaneByte((byte) -120) == 1250341663 * this.baseX) {
                     if (check == 3) {
                         return;
                     }
-                    if (MapRegion.getRegionY(localRegion, 2117186632) == this.baseY * -863231161) {
+                    if (MapRegion.getWidthStatic(localRegion, 2117186632) == this.baseY * -863231161) {
                         if (check == 3) {
                             throw new IllegalStateException();
                         }
@@ -697,7 +697,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             addObjects(elements, (byte) 30);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ae(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ae(").append(')').toString());
         }
     }
 
@@ -706,10 +706,10 @@ public class WorldMapRegionView implements WorldMapRegion {
      */
     void notifyAreas2() {
         if (this.area != null) {
-            this.area.notify((byte) 85);
+            this.area.resetAll((byte) 85);
         } else {
             for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
-                localRegion.notify((byte) -16);
+                localRegion.resetAll((byte) -16);
             }
         }
     }
@@ -730,7 +730,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                     if (check != 382) {
                         throw new IllegalStateException();
                     }
-                    int color = ElementOrientation.getOverlayColor(overlay, this.fillColor * 1935506723, (byte) 127);
+                    int color = IconOrientation.getOverlayColor(overlay, this.fillColor * 1935506723, (byte) 127);
                     if (region.overlayRotations[level][x][y] == 0) {
                         RasterOps.fillRect(this.plane * -631149707 * x, -631149707 * this.plane * (63 - y), this.plane * -631149707,
                                 -631149707 * this.plane, color);
@@ -742,7 +742,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ar(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ar(").append(')').toString());
         }
     }
 
@@ -766,7 +766,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.aw(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.aw(").append(')').toString());
         }
     }
 
@@ -797,7 +797,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 if (!MapElement.isActive(objectDef, -796200475)) {
                     continue;
                 }
-                MapElementDefinition mapDef = ElementLookup.get(objectDef.getId(2029519193), (byte) 0);
+                MapElementDefinition mapDef = MapElementDefinition.getDefinition(objectDef.getId(2029519193));
                 if (null != mapDef) {
                     if (check == -1100741860) {
                         throw new IllegalStateException();
@@ -811,14 +811,14 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ao(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ao(").append(')').toString());
         }
     }
 
     /**
      * The same offsets as getXOffset.
      */
-    public static int getXOffsetFor(WorldMapRegionView region, Model2 sprite, ElementAlignment alignment) {
+    public static int getXOffsetFor(WorldMapRegionView region, Model2 sprite, IconAlignment alignment) {
         if (region == null) {
             region.notifyAreas2();
         }
@@ -876,7 +876,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 RasterOps.drawCircle(x, y, 7, 16777215, 256);
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.aa(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.aa(").append(')').toString());
         }
     }
 
@@ -900,12 +900,12 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
                 int mapId = el.getId(-1504814972);
                 if (ids.contains(mapId)) {
-                    drawMarker(ElementLookup.get(mapId, (byte) 0), el.screenX * -1481714301, 915727541 * el.screenY, tick, period, 1361532286);
+                    drawMarker(MapElementDefinition.getDefinition(mapId), el.screenX * -1481714301, 915727541 * el.screenY, tick, period, 1361532286);
                 }
             }
             drawIcons(ids, tick, period, 1443306890);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ai(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ai(").append(')').toString());
         }
     }
 
@@ -932,9 +932,9 @@ public class WorldMapRegionView implements WorldMapRegion {
             // A label 60 wide at x 100 starts at 70. The colour is def.scale with its alpha byte
             // forced to 0xFF.
             TextSource.drawWrapped(font, label.text, x - -1322204423 * label.width / 2, y, label.width * -1322204423,
-                    label.height * -1989742749, 0xff000000 | -1733851579 * def.scale, 0, 1, 0, font.lineHeight / 2);
+                    label.height * -1989742749, 0xff000000 | -1733851579 * def.scale, 0, 1, 0, font.height / 2);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bo(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bo(").append(')').toString());
         }
     }
 
@@ -971,7 +971,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 drawIconAt(this, objectDef, -1481714301 * objectDef.screenX, 915727541 * objectDef.screenY, tileSize, (byte) 28);
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bg(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bg(").append(')').toString());
         }
     }
 
@@ -1004,7 +1004,7 @@ public class WorldMapRegionView implements WorldMapRegion {
 
         String[] lines = new String[source.countLines(def.title, 1000000)];
         source.splitLines(def.title, null, lines);
-        int height = source.lineHeight * lines.length / 2;
+        int height = source.height * lines.length / 2;
 
         int w = 0;
         for (String s : lines) {
@@ -1023,7 +1023,7 @@ public class WorldMapRegionView implements WorldMapRegion {
      * childIds become an ObjectRenderer carrying the object's config id; all others become a
      * SecondaryStore for their map icon with its label resolved now. check must not be 1677308786.
      */
-    void addIconObject(ObjectDefinition def, int level, int x, int y, MapRegion region, int check) {
+    void addIconObject(ChunkRef def, int level, int x, int y, MapRegion region, int check) {
         try {
             MathUtil deltaCoord = new MathUtil(level, x + -1582512192 * this.baseX, y + this.baseY * 587780544);
             MathUtil areaCoord = null;
@@ -1044,18 +1044,18 @@ public class WorldMapRegionView implements WorldMapRegion {
                         localRegion.yOffset * -89000768 + y + LocalRegion.getChunkOffsetY(localRegion, -1428879079) * 8);
             }
             MapElement objectDef2;
-            if (def.childIds != null) {
+            if (def.variantIds != null) {
                 if (check == 1677308786) {
                     throw new IllegalStateException();
                 }
                 objectDef2 = new ObjectRenderer(areaCoord, deltaCoord, def.configId * -965498101, this);
             } else {
-                MapElementDefinition mapDef = ElementLookup.get(def.mapIconId * -2059094647, (byte) 0);
+                MapElementDefinition mapDef = MapElementDefinition.getDefinition(def.boundKey * -2059094647);
                 objectDef2 = new SecondaryStore(areaCoord, deltaCoord, mapDef.id * 348284615, getLabelFont(this, mapDef, -774527635));
             }
             // The icon is kept only if the definition of the element just built is enabled; a
             // disabled one is dropped silently.
-            if (ElementLookup.get(objectDef2.getId(847220697), (byte) 0).enabled) {
+            if (MapElementDefinition.getDefinition(objectDef2.getId(847220697)).visible) {
                 if (check == 1677308786) {
                     throw new IllegalStateException();
                 }
@@ -1064,7 +1064,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 this.icons.put(new MathUtil(0, x, y), objectDef2);
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ak(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ak(").append(')').toString());
         }
     }
 
@@ -1073,9 +1073,9 @@ public class WorldMapRegionView implements WorldMapRegion {
      */
     LabelInfo getLabelFontById(int id, int unused) {
         try {
-            return getLabelFont(this, ElementLookup.get(id, (byte) 0), -173312698);
+            return getLabelFont(this, MapElementDefinition.getDefinition(id), -173312698);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bk(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bk(").append(')').toString());
         }
     }
 
@@ -1158,14 +1158,14 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             return ok;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bj(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bj(").append(')').toString());
         }
     }
 
     /**
      * The same offsets as getYOffset.
      */
-    int getYOffset2(Model2 sprite, ElementOrientation orientation) {
+    int getYOffset2(Model2 sprite, IconOrientation orientation) {
         switch (-1167722475 * orientation.id) {
             case 0:
                 return -sprite.height / 2;
@@ -1215,7 +1215,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ac(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ac(").append(')').toString());
         }
     }
 
@@ -1224,22 +1224,22 @@ public class WorldMapRegionView implements WorldMapRegion {
         // 274997. The fields are OR-ed, not added, so a region coordinate of 256 or more spills
         // into the next field and can collide with another region's key. The weight passed with
         // the entry is four per vertex entry.
-        cache.put(sprite, scale << 16 | regionX << 8 | regionY, 4 * sprite.vertices.length);
+        cache.put(sprite, scale << 16 | regionX << 8 | regionY, 4 * sprite.pixels.length);
     }
 
     /**
      * An object with childIds has an icon when any child has one, and its own mapIconId is then
      * not consulted. An empty childIds array gives false.
      */
-    static boolean hasIcon(ObjectDefinition def) {
-        if (null != def.childIds) {
-            int[] childIds = def.childIds;
+    static boolean hasIcon(ChunkRef def) {
+        if (null != def.variantIds) {
+            int[] childIds = def.variantIds;
             for (int i = 0; i < childIds.length; i++) {
-                if (-2059094647 * FrameCache.get(childIds[i], 2087679157).mapIconId != -1) {
+                if (-2059094647 * Client.getChunkRef(childIds[i], 2087679157).boundKey != -1) {
                     return true;
                 }
             }
-        } else if (-1 != -2059094647 * def.mapIconId) {
+        } else if (-1 != -2059094647 * def.boundKey) {
             return true;
         }
         return false;
@@ -1248,29 +1248,29 @@ public class WorldMapRegionView implements WorldMapRegion {
     /**
      * The same rule as hasIcon.
      */
-    static boolean hasIcon2(ObjectDefinition def) {
-        if (null != def.childIds) {
-            int[] childIds = def.childIds;
+    static boolean hasIcon2(ChunkRef def) {
+        if (null != def.variantIds) {
+            int[] childIds = def.variantIds;
             for (int i = 0; i < childIds.length; i++) {
-                if (-2059094647 * FrameCache.get(childIds[i], 2094187537).mapIconId != -1) {
+                if (-2059094647 * Client.getChunkRef(childIds[i], 2094187537).boundKey != -1) {
                     return true;
                 }
             }
-        } else if (-1 != -2059094647 * def.mapIconId) {
+        } else if (-1 != -2059094647 * def.boundKey) {
             return true;
         }
         return false;
     }
 
-    static boolean hasIcon3(ObjectDefinition def) {
-        if (null != def.childIds) {
-            int[] childIds = def.childIds;
+    static boolean hasIcon3(ChunkRef def) {
+        if (null != def.variantIds) {
+            int[] childIds = def.variantIds;
             for (int i = 0; i < childIds.length; i++) {
-                if (1719567945 * FrameCache.get(childIds[i], 2011346530).mapIconId != -1) {
+                if (1719567945 * Client.getChunkRef(childIds[i], 2011346530).boundKey != -1) {
                     return true;
                 }
             }
-        } else if (-1 != -1675560633 * def.mapIconId) {
+        } else if (-1 != -1675560633 * def.boundKey) {
             return true;
         }
         return false;
@@ -1349,14 +1349,14 @@ public class WorldMapRegionView implements WorldMapRegion {
                 if (check <= 1666200558) {
                     throw new IllegalStateException();
                 }
-                this.area.notify((byte) -87);
+                this.area.resetAll((byte) -87);
             } else {
                 for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
-                    localRegion.notify((byte) -35);
+                    localRegion.resetAll((byte) -35);
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ay(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ay(").append(')').toString());
         }
     }
 
@@ -1392,8 +1392,8 @@ public class WorldMapRegionView implements WorldMapRegion {
     void setTileObjects(HashSet regions, List elements) {
         this.icons.clear();
         for (LocalRegion localRegion : (HashSet<LocalRegion>) regions) {
-            if (localRegion.getPlaneRaw((byte) -119) == 1250341663 * this.baseX
-                    && MapRegion.getRegionY(localRegion, 2117186632) == this.baseY * -863231161) {
+            if (localRegion.getPlaneByte((byte) -119) == 1250341663 * this.baseX
+                    && MapRegion.getWidthStatic(localRegion, 2117186632) == this.baseY * -863231161) {
                 this.localRegions.add(localRegion);
             }
         }
@@ -1406,8 +1406,8 @@ public class WorldMapRegionView implements WorldMapRegion {
     void setTileObjects2(HashSet regions, List elements) {
         this.icons.clear();
         for (LocalRegion localRegion : (HashSet<LocalRegion>) regions) {
-            if (localRegion.getPlaneRaw((byte) -52) == 1250341663 * this.baseX
-                    && MapRegion.getRegionY(localRegion, 2117186632) == this.baseY * -863231161) {
+            if (localRegion.getPlaneByte((byte) -52) == 1250341663 * this.baseX
+                    && MapRegion.getWidthStatic(localRegion, 2117186632) == this.baseY * -863231161) {
                 this.localRegions.add(localRegion);
             }
         }
@@ -1424,7 +1424,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.av(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.av(").append(')').toString());
         }
     }
 
@@ -1440,8 +1440,8 @@ public class WorldMapRegionView implements WorldMapRegion {
                     LocEntry[] objectDefs = region.locations[level][x][y];
                     if (null != objectDefs && 0 != objectDefs.length) {
                         for (int index = 0; index < objectDefs.length; index++) {
-                            ObjectDefinition def = FrameCache.get(objectDefs[index].id * 1508500333, 2074343921);
-                            if (EventQueue.showsOnMap(def, (byte) 92)) {
+                            ChunkRef def = Client.getChunkRef(objectDefs[index].id * 1508500333, 2074343921);
+                            if (EventQueue.hasBoundKey(def, (byte) 92)) {
                                 addIconObject(def, level, x, y, region, -1402503708);
                                 break levels;
                             }
@@ -1463,7 +1463,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         for (int level = 1; level < mapRegion.tileCount * -1789868441; level++) {
             int overlay = mapRegion.overlays[level][x][y] - 1;
             if (overlay > -1) {
-                int color = ElementOrientation.getOverlayColor(overlay, region.fillColor * 1935506723, (byte) 19);
+                int color = IconOrientation.getOverlayColor(overlay, region.fillColor * 1935506723, (byte) 19);
                 if (mapRegion.overlayRotations[level][x][y] == 0) {
                     RasterOps.fillRect(region.plane * -631149707 * x, -631149707 * region.plane * (63 - y), region.plane * -631149707,
                             -631149707 * region.plane, color);
@@ -1478,7 +1478,7 @@ public class WorldMapRegionView implements WorldMapRegion {
     /**
      * The same construction and keying as addIconObject without the check.
      */
-    void addIconObject2(ObjectDefinition def, int level, int x, int y, MapRegion region) {
+    void addIconObject2(ChunkRef def, int level, int x, int y, MapRegion region) {
         MathUtil deltaCoord = new MathUtil(level, x + -1582512192 * this.baseX, y + this.baseY * 587780544);
         MathUtil areaCoord = null;
         if (null != this.area) {
@@ -1491,13 +1491,13 @@ public class WorldMapRegionView implements WorldMapRegion {
                     localRegion.yOffset * -89000768 + y + LocalRegion.getChunkOffsetY(localRegion, -1428879079) * 8);
         }
         MapElement objectDef2;
-        if (def.childIds != null) {
+        if (def.variantIds != null) {
             objectDef2 = new ObjectRenderer(areaCoord, deltaCoord, def.configId * -965498101, this);
         } else {
-            MapElementDefinition mapDef = ElementLookup.get(def.mapIconId * -2059094647, (byte) 0);
+            MapElementDefinition mapDef = MapElementDefinition.getDefinition(def.boundKey * -2059094647);
             objectDef2 = new SecondaryStore(areaCoord, deltaCoord, mapDef.id * 348284615, getLabelFont(this, mapDef, 624628062));
         }
-        if (ElementLookup.get(objectDef2.getId(2008080808), (byte) 0).enabled) {
+        if (MapElementDefinition.getDefinition(objectDef2.getId(2008080808)).visible) {
             this.icons.put(new MathUtil(0, x, y), objectDef2);
         }
     }
@@ -1505,7 +1505,7 @@ public class WorldMapRegionView implements WorldMapRegion {
     /**
      * The same construction and keying as addIconObject without the check.
      */
-    void addIconObject3(ObjectDefinition def, int level, int x, int y, MapRegion region) {
+    void addIconObject3(ChunkRef def, int level, int x, int y, MapRegion region) {
         MathUtil deltaCoord = new MathUtil(level, x + -1582512192 * this.baseX, y + this.baseY * 587780544);
         MathUtil areaCoord = null;
         if (null != this.area) {
@@ -1518,13 +1518,13 @@ public class WorldMapRegionView implements WorldMapRegion {
                     localRegion.yOffset * -89000768 + y + LocalRegion.getChunkOffsetY(localRegion, -1428879079) * 8);
         }
         MapElement objectDef2;
-        if (def.childIds != null) {
+        if (def.variantIds != null) {
             objectDef2 = new ObjectRenderer(areaCoord, deltaCoord, def.configId * -965498101, this);
         } else {
-            MapElementDefinition mapDef = ElementLookup.get(def.mapIconId * -2059094647, (byte) 0);
+            MapElementDefinition mapDef = MapElementDefinition.getDefinition(def.boundKey * -2059094647);
             objectDef2 = new SecondaryStore(areaCoord, deltaCoord, mapDef.id * 348284615, getLabelFont(this, mapDef, -201566711));
         }
-        if (ElementLookup.get(objectDef2.getId(99173427), (byte) 0).enabled) {
+        if (MapElementDefinition.getDefinition(objectDef2.getId(99173427)).visible) {
             this.icons.put(new MathUtil(0, x, y), objectDef2);
         }
     }
@@ -1533,12 +1533,12 @@ public class WorldMapRegionView implements WorldMapRegion {
      * Resolves the definition for id, then applies getLabelFont's rules.
      */
     LabelInfo getRegionMap2(int id) {
-        return getLabelFont(this, ElementLookup.get(id, (byte) 0), -1970647298);
+        return getLabelFont(this, MapElementDefinition.getDefinition(id), -1970647298);
     }
 
     void addRegionObjects(List elements) {
         for (SecondaryStore objectDefLoader : (List<SecondaryStore>) elements) {
-            if (!ElementLookup.get(-879570211 * objectDefLoader.elementId, (byte) 0).enabled
+            if (!MapElementDefinition.getDefinition(-879570211 * objectDefLoader.elementId).visible
                     || (objectDefLoader.position.x * -1931160809 >> 6 != -1783705284 * this.baseX
                     || -863231161 * this.baseY != -140860387 * objectDefLoader.position.y >> 6)) {
                 continue;
@@ -1554,10 +1554,10 @@ public class WorldMapRegionView implements WorldMapRegion {
      */
     void notifyAreas3() {
         if (this.area != null) {
-            this.area.notify((byte) 45);
+            this.area.resetAll((byte) 45);
         } else {
             for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
-                localRegion.notify((byte) -50);
+                localRegion.resetAll((byte) -50);
             }
         }
     }
@@ -1568,8 +1568,8 @@ public class WorldMapRegionView implements WorldMapRegion {
     boolean loadRegion2(Archive archive) {
         this.icons.clear();
         if (null != this.area) {
-            this.area.load(archive, 1107411884);
-            if (this.area.isReady(886741517)) {
+            this.area.loadArchive(archive, 1107411884);
+            if (this.area.isLoadedChecked(886741517)) {
                 renderRegion(0, 0, 64, 64, area, -434836897);
                 return true;
             }
@@ -1577,8 +1577,8 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         boolean ready = true;
         for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
-            localRegion.load(archive, -363052654);
-            ready &= localRegion.isReady(886741517);
+            localRegion.loadArchive(archive, -363052654);
+            ready &= localRegion.isLoadedChecked(886741517);
         }
         if (ready) {
             for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
@@ -1594,8 +1594,8 @@ public class WorldMapRegionView implements WorldMapRegion {
     boolean loadRegion4(Archive archive) {
         this.icons.clear();
         if (null != this.area) {
-            this.area.load(archive, 1373261321);
-            if (this.area.isReady(886741517)) {
+            this.area.loadArchive(archive, 1373261321);
+            if (this.area.isLoadedChecked(886741517)) {
                 renderRegion(0, 0, 64, 64, area, -925387146);
                 return true;
             }
@@ -1603,8 +1603,8 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         boolean ready = true;
         for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
-            localRegion.load(archive, 1353986568);
-            ready &= localRegion.isReady(886741517);
+            localRegion.loadArchive(archive, 1353986568);
+            ready &= localRegion.isLoadedChecked(886741517);
         }
         if (ready) {
             for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
@@ -1626,15 +1626,15 @@ public class WorldMapRegionView implements WorldMapRegion {
             region.drawWalls(x, y, mapRegion, 1055655472);
             drawTileMarkers(region, x, y, mapRegion, models, (byte) 14);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ab(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ab(").append(')').toString());
         }
     }
 
     boolean loadRegion2b(Archive archive) {
         this.icons.clear();
         if (null != this.area) {
-            this.area.load(archive, -1653319749);
-            if (this.area.isReady(886741517)) {
+            this.area.loadArchive(archive, -1653319749);
+            if (this.area.isLoadedChecked(886741517)) {
                 renderRegion(0, 0, 1241563913, 64, area, -1839421328);
                 return true;
             }
@@ -1642,8 +1642,8 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         boolean ready = true;
         for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
-            localRegion.load(archive, -1107384004);
-            ready &= localRegion.isReady(886741517);
+            localRegion.loadArchive(archive, -1107384004);
+            ready &= localRegion.isLoadedChecked(886741517);
         }
         if (ready) {
             for (LocalRegion localRegion : (LinkedList<LocalRegion>) this.localRegions) {
@@ -1671,7 +1671,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 model.setLocation(region.getXOffset(model, def.alignment, (byte) 99) + x, region.getYOffset(model, def.orientation, (byte) 4) + y);
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.be(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.be(").append(')').toString());
         }
     }
 
@@ -1686,8 +1686,8 @@ public class WorldMapRegionView implements WorldMapRegion {
                     LocEntry[] objectDefs = region.locations[level][x][y];
                     if (null != objectDefs && 0 != objectDefs.length) {
                         for (int index = 0; index < objectDefs.length; index++) {
-                            ObjectDefinition def = FrameCache.get(objectDefs[index].id * 1508500333, 2095544537);
-                            if (EventQueue.showsOnMap(def, (byte) 45)) {
+                            ChunkRef def = Client.getChunkRef(objectDefs[index].id * 1508500333, 2095544537);
+                            if (EventQueue.hasBoundKey(def, (byte) 45)) {
                                 addIconObject(def, level, x, y, region, 2082020373);
                                 break levels;
                             }
@@ -1717,9 +1717,9 @@ public class WorldMapRegionView implements WorldMapRegion {
         boolean ready = true & loadRegion(mapArchive, -936672688);
         int mapId;
         if (this.area != null) {
-            mapId = 2080583947 * this.area.groupId;
+            mapId = 2080583947 * this.area.hashKey;
         } else {
-            mapId = ((MapRegion) this.localRegions.getFirst()).groupId * 2080583947;
+            mapId = ((MapRegion) this.localRegions.getFirst()).hashKey * 2080583947;
         }
         if (!(ready & tileArchive.isGroupReady(mapId, -879396529))) {
             return;
@@ -1732,7 +1732,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         } else {
             drawAllLocal(renderer, models, tileset, -944429631);
         }
-        SceneRenderer.storeRegion(model, 1250341663 * this.baseX, -863231161 * this.baseY, -631149707 * this.plane, 1313809985);
+        cacheSprite(model, 1250341663 * this.baseX, -863231161 * this.baseY, -631149707 * this.plane);
         notifyAreas(2024408608);
     }
 
@@ -1755,9 +1755,9 @@ public class WorldMapRegionView implements WorldMapRegion {
         boolean ready = true & loadRegion(mapArchive, 1347362965);
         int mapId;
         if (this.area != null) {
-            mapId = 2080583947 * this.area.groupId;
+            mapId = 2080583947 * this.area.hashKey;
         } else {
-            mapId = ((MapRegion) this.localRegions.getFirst()).groupId * 2080583947;
+            mapId = ((MapRegion) this.localRegions.getFirst()).hashKey * 2080583947;
         }
         if (!(ready & tileArchive.isGroupReady(mapId, 26143777))) {
             return;
@@ -1770,7 +1770,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         } else {
             drawAllLocal(renderer, models, tileset, -944429631);
         }
-        SceneRenderer.storeRegion(model, 1250341663 * this.baseX, -863231161 * this.baseY, -631149707 * this.plane, -258337276);
+        cacheSprite(model, 1250341663 * this.baseX, -863231161 * this.baseY, -631149707 * this.plane);
         notifyAreas(1784826702);
     }
 
@@ -1810,7 +1810,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         for (int level = 1; level < region.tileCount * -1789868441; level++) {
             int overlay = region.overlays[level][x][y] - 1;
             if (overlay > -1) {
-                int color = ElementOrientation.getOverlayColor(overlay, this.fillColor * 1935506723, (byte) 36);
+                int color = IconOrientation.getOverlayColor(overlay, this.fillColor * 1935506723, (byte) 36);
                 if (region.overlayRotations[level][x][y] == 0) {
                     RasterOps.fillRect(this.plane * -173504649 * x, -631149707 * this.plane * (63 - y), this.plane * -1829010362,
                             -115799461 * this.plane, color);
@@ -1861,7 +1861,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             // when an overlay exists.
             int color = 16711935;
             if (-1 != overlay) {
-                color = ElementOrientation.getOverlayColor(overlay, 1935506723 * this.fillColor, (byte) 77);
+                color = IconOrientation.getOverlayColor(overlay, 1935506723 * this.fillColor, (byte) 77);
             }
             if (overlay > -1) {
                 if (check == -2106777030) {
@@ -1887,7 +1887,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             renderer.draw(x * (-631149707 * this.plane), -631149707 * this.plane * (63 - y), tileHeight, color, this.plane * -631149707,
                     -631149707 * this.plane, region.overlayRotations[0][x][y], region.overlayShapes[0][x][y], 1970613875);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ax(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ax(").append(')').toString());
         }
     }
 
@@ -1895,7 +1895,7 @@ public class WorldMapRegionView implements WorldMapRegion {
      * Vertical offset from the anchor: orientation 0 centres the sprite, 2 starts it at the
      * anchor, and any other value ends it there. A height of 20 gives -10, 0 and -20.
      */
-    int getYOffset(Model2 sprite, ElementOrientation orientation, byte unused) {
+    int getYOffset(Model2 sprite, IconOrientation orientation, byte unused) {
         try {
             switch (-1167722475 * orientation.id) {
                 case 0:
@@ -1906,7 +1906,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                     return -sprite.height;
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bz(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bz(").append(')').toString());
         }
     }
 
@@ -1951,7 +1951,7 @@ public class WorldMapRegionView implements WorldMapRegion {
     /**
      * The same offsets as getYOffset.
      */
-    int getYOffset3(Model2 sprite, ElementOrientation orientation) {
+    int getYOffset3(Model2 sprite, IconOrientation orientation) {
         switch (-1167722475 * orientation.id) {
             case 0:
                 return -sprite.height / 2;
@@ -1993,7 +1993,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             list.addAll(this.icons.values());
             return list;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bm(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bm(").append(')').toString());
         }
     }
 
@@ -2066,7 +2066,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                         region.plane * -631149707, color);
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bp(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bp(").append(')').toString());
         }
     }
 
@@ -2090,7 +2090,7 @@ public class WorldMapRegionView implements WorldMapRegion {
     /**
      * The same offsets as getXOffset.
      */
-    int getXOffset3(Model2 sprite, ElementAlignment alignment) {
+    int getXOffset3(Model2 sprite, IconAlignment alignment) {
         switch (alignment.id * -747709277) {
             case 0:
                 return -sprite.width / 2;
@@ -2124,7 +2124,7 @@ public class WorldMapRegionView implements WorldMapRegion {
     /**
      * The same offsets as getYOffset.
      */
-    int getYOffset4(Model2 sprite, ElementOrientation orientation) {
+    int getYOffset4(Model2 sprite, IconOrientation orientation) {
         switch (-1167722475 * orientation.id) {
             case 0:
                 return -sprite.height / 2;
@@ -2150,7 +2150,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         int color = 16711935;
         if (-1 != overlay) {
-            color = ElementOrientation.getOverlayColor(overlay, 1935506723 * region.fillColor, (byte) 13);
+            color = IconOrientation.getOverlayColor(overlay, 1935506723 * region.fillColor, (byte) 13);
         }
         if (overlay > -1 && mapRegion.overlayRotations[0][x][y] == 0) {
             RasterOps.fillRect(x * (region.plane * -631149707), region.plane * -631149707 * (63 - y), -631149707 * region.plane,
@@ -2177,7 +2177,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                     boolean ok = (type >= 959302362 * ObjectTypes.MAPSCENE_FIRST.id && type <= -13030657 * ObjectTypes.MAPSCENE_LAST.id)
                             || 774297171 * objectDef.type == -1814583223 * ObjectTypes.MAPSCENE_DECORATION.id;
                     if (ok) {
-                        ObjectDefinition obj = FrameCache.get(objectDef.id * -2069954308, 2032825956);
+                        ChunkRef obj = Client.getChunkRef(objectDef.id * -2069954308, 2032825956);
                         if (-1 != obj.mapSceneId * 93759001) {
                             int modelHeight = objectDef.rotation * -945438443 != 1 && 3 != objectDef.rotation * 1363852559
                                     ? obj.sizeY * -352504863 : -1343992093 * obj.sizeX;
@@ -2251,7 +2251,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                         // lines at a line height of 12 give 18. The width is the widest line.
                         String[] lines = new String[source.countLines(def.title, 1000000)];
                         source.splitLines(def.title, null, lines);
-                        int height = source.lineHeight * lines.length / 2;
+                        int height = source.height * lines.length / 2;
                         int maxw = 0;
                         for (int i = 0; i < lines.length; i++) {
                             if (check >= 854845213) {
@@ -2274,7 +2274,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bb(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bb(").append(')').toString());
         }
     }
 
@@ -2288,7 +2288,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                     boolean ok = (type >= 93422969 * ObjectTypes.MAPSCENE_FIRST.id && type <= 481084454 * ObjectTypes.MAPSCENE_LAST.id)
                             || 774297171 * objectDef.type == 783896376 * ObjectTypes.MAPSCENE_DECORATION.id;
                     if (ok) {
-                        ObjectDefinition obj = FrameCache.get(objectDef.id * 1508500333, 2021442421);
+                        ChunkRef obj = Client.getChunkRef(objectDef.id * 1508500333, 2021442421);
                         if (-1 != obj.mapSceneId * 93759001) {
                             int modelHeight = objectDef.rotation * -945438443 != 1 && 3 != objectDef.rotation * -945438443
                                     ? obj.sizeY * -352504863 : 1813358617 * obj.sizeX;
@@ -2311,7 +2311,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                     boolean ok = (type >= -13030657 * ObjectTypes.MAPSCENE_FIRST.id && type <= -883637061 * ObjectTypes.MAPSCENE_LAST.id)
                             || 774297171 * objectDef.type == 955156526 * ObjectTypes.MAPSCENE_DECORATION.id;
                     if (ok) {
-                        ObjectDefinition obj = FrameCache.get(objectDef.id * 1272159550, 2102211949);
+                        ChunkRef obj = Client.getChunkRef(objectDef.id * 1272159550, 2102211949);
                         if (-1 != obj.mapSceneId * 93759001) {
                             int modelHeight = objectDef.rotation * -945438443 != 1 && 3 != objectDef.rotation * 1103333738
                                     ? obj.sizeY * -352504863 : 586457702 * obj.sizeX;
@@ -2337,7 +2337,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                     int type = 774297171 * objectDef.type;
                     if (type >= -13030657 * ObjectTypes.WALL_STRAIGHT.id && type <= -13030657 * ObjectTypes.WALL_SQUARE_CORNER.id
                             || type == ObjectTypes.WALL_DIAGONAL.id * -13030657) {
-                        int color = 0 != FrameCache.get(objectDef.id * 1508500333, 2040490539).highlight * -1900812067 ? -3407872 : -3355444;
+                        int color = 0 != Client.getChunkRef(objectDef.id * 1508500333, 2040490539).highlight * -1900812067 ? -3407872 : -3355444;
                         if (objectDef.type * 774297171 == ObjectTypes.WALL_STRAIGHT.id * -13030657) {
                             drawWallEdge(this, x, y, -945438443 * objectDef.rotation, color, 2142537037);
                         }
@@ -2395,7 +2395,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             if (value != null && MapElement.isActive(value, 1221872525)) {
                 value.screenX = 486465835 * mapIconX;
                 value.screenY = 1808525725 * mapIconY;
-                if (!ids.contains(ElementLookup.get(value.getId(1086511268), (byte) 0).getIdFromArg(-482015941))) {
+                if (!ids.contains(MapElementDefinition.getDefinition(value.getId(1086511268)).getIdFromArg(-482015941))) {
                     drawIconAt(this, value, mapIconX, mapIconY, tileSize, (byte) 44);
                 }
             }
@@ -2407,7 +2407,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             if (!MapElement.isActive(objectDef, -463222102)) {
                 continue;
             }
-            MapElementDefinition mapDef = ElementLookup.get(objectDef.getId(-868439392), (byte) 0);
+            MapElementDefinition mapDef = MapElementDefinition.getDefinition(objectDef.getId(-868439392));
             if (null != mapDef && ids.contains(mapDef.getIdFromArg(-2057893663))) {
                 drawMarker(mapDef, objectDef.screenX * 138734266, 915727541 * objectDef.screenY, tick, period, 1361532286);
             }
@@ -2419,7 +2419,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             if (!MapElement.isActive(objectDef, 1535240626)) {
                 continue;
             }
-            MapElementDefinition mapDef = ElementLookup.get(objectDef.getId(-1708777881), (byte) 0);
+            MapElementDefinition mapDef = MapElementDefinition.getDefinition(objectDef.getId(-1708777881));
             if (null != mapDef && ids.contains(mapDef.getIdFromArg(-1437064698))) {
                 drawMarker(mapDef, objectDef.screenX * 1992256035, 915727541 * objectDef.screenY, tick, period, 1361532286);
             }
@@ -2479,7 +2479,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                                 continue;
                             }
                         }
-                        ObjectDefinition obj = FrameCache.get(objectDef.id * 1508500333, 2014984004);
+                        ChunkRef obj = Client.getChunkRef(objectDef.id * 1508500333, 2014984004);
                         // A mapSceneId of -1 means the object has no map-scene model, and it draws
                         // nothing.
                         if (-1 != obj.mapSceneId * 93759001) {
@@ -2513,7 +2513,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.al(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.al(").append(')').toString());
         }
     }
 
@@ -2525,7 +2525,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             if (!MapElement.isActive(objectDef, 1477512717)) {
                 continue;
             }
-            MapElementDefinition mapDef = ElementLookup.get(objectDef.getId(-765799339), (byte) 0);
+            MapElementDefinition mapDef = MapElementDefinition.getDefinition(objectDef.getId(-765799339));
             if (null != mapDef && ids.contains(mapDef.getIdFromArg(-473420857))) {
                 drawMarker(mapDef, objectDef.screenX * -1481714301, 915727541 * objectDef.screenY, tick, period, 1361532286);
             }
@@ -2561,7 +2561,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             if (!MapElement.isActive(objectDef, -1501979259)) {
                 continue;
             }
-            MapElementDefinition mapDef = ElementLookup.get(objectDef.getId(90170295), (byte) 0);
+            MapElementDefinition mapDef = MapElementDefinition.getDefinition(objectDef.getId(90170295));
             if (null != mapDef && ids.contains(mapDef.getIdFromArg(-1922180201))) {
                 drawMarker(mapDef, objectDef.screenX * -1481714301, 915727541 * objectDef.screenY, tick, period, 1361532286);
             }
@@ -2587,7 +2587,7 @@ public class WorldMapRegionView implements WorldMapRegion {
      * The same key layout and weight as cacheSprite.
      */
     static void cacheSprite2(Model2 sprite, int regionX, int regionY, int scale) {
-        cache.put(sprite, scale << 16 | regionX << 8 | regionY, 4 * sprite.vertices.length);
+        cache.put(sprite, scale << 16 | regionX << 8 | regionY, 4 * sprite.pixels.length);
     }
 
     void drawIconText3(MapElement el, MapElementDefinition def, int x, int y, float scale) {
@@ -2600,7 +2600,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         Icon font = (Icon) this.fonts.get(label.fontSize);
         TextSource.drawWrapped(font, label.text, x - -1322204423 * label.width / 2, y, label.width * -476769860,
-                label.height * -1856008111, 0x91ca5f8d | 318482084 * def.scale, 0, 1, 0, font.lineHeight / 2);
+                label.height * -1856008111, 0x91ca5f8d | 318482084 * def.scale, 0, 1, 0, font.height / 2);
     }
 
     /**
@@ -2616,7 +2616,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         Icon font = (Icon) this.fonts.get(label.fontSize);
         TextSource.drawWrapped(font, label.text, x - -1322204423 * label.width / 2, y, label.width * -1322204423,
-                label.height * -1989742749, 0xff000000 | -1733851579 * def.scale, 0, 1, 0, font.lineHeight / 2);
+                label.height * -1989742749, 0xff000000 | -1733851579 * def.scale, 0, 1, 0, font.height / 2);
     }
 
     /**
@@ -2629,7 +2629,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             int mapId = el.getId(488192484);
             if (ids.contains(mapId)) {
-                drawMarker(ElementLookup.get(mapId, (byte) 0), el.screenX * -1481714301, 915727541 * el.screenY, tick, period, 1361532286);
+                drawMarker(MapElementDefinition.getDefinition(mapId), el.screenX * -1481714301, 915727541 * el.screenY, tick, period, 1361532286);
             }
         }
         drawIcons(ids, tick, period, -761294231);
@@ -2638,7 +2638,7 @@ public class WorldMapRegionView implements WorldMapRegion {
     /**
      * The same offsets as getXOffset.
      */
-    int getXOffset4(Model2 sprite, ElementAlignment alignment) {
+    int getXOffset4(Model2 sprite, IconAlignment alignment) {
         switch (alignment.id * -747709277) {
             case 0:
                 return -sprite.width / 2;
@@ -2665,7 +2665,7 @@ public class WorldMapRegionView implements WorldMapRegion {
     /**
      * The same offsets as getYOffset.
      */
-    int getYOffset5(Model2 sprite, ElementOrientation orientation) {
+    int getYOffset5(Model2 sprite, IconOrientation orientation) {
         switch (-1167722475 * orientation.id) {
             case 0:
                 return -sprite.height / 2;
@@ -2693,7 +2693,7 @@ public class WorldMapRegionView implements WorldMapRegion {
      * Resolves the definition for id, then applies getLabelFont's rules.
      */
     LabelInfo getRegionMap(int id) {
-        return getLabelFont(this, ElementLookup.get(id, (byte) 0), -1252338480);
+        return getLabelFont(this, MapElementDefinition.getDefinition(id), -1252338480);
     }
 
     /**
@@ -2736,7 +2736,7 @@ public class WorldMapRegionView implements WorldMapRegion {
 
         String[] lines = new String[source.countLines(def.title, 1000000)];
         source.splitLines(def.title, null, lines);
-        int height = source.lineHeight * lines.length / 2;
+        int height = source.height * lines.length / 2;
 
         int w = 0;
         for (String s : lines) {
@@ -2788,7 +2788,7 @@ public class WorldMapRegionView implements WorldMapRegion {
 
         String[] lines = new String[source.countLines(def.title, -463904892)];
         source.splitLines(def.title, null, lines);
-        int height = source.lineHeight * lines.length / 2;
+        int height = source.height * lines.length / 2;
 
         int w = 0;
         for (String s : lines) {
@@ -2821,9 +2821,9 @@ public class WorldMapRegionView implements WorldMapRegion {
         boolean ready = true & region.loadRegion(mapArchive, 1102852610);
         int mapId;
         if (region.area != null) {
-            mapId = 2080583947 * region.area.groupId;
+            mapId = 2080583947 * region.area.hashKey;
         } else {
-            mapId = ((MapRegion) region.localRegions.getFirst()).groupId * 459930038;
+            mapId = ((MapRegion) region.localRegions.getFirst()).hashKey * 459930038;
         }
         if (!(ready & tileArchive.isGroupReady(mapId, -1294204602))) {
             return;
@@ -2836,7 +2836,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         } else {
             region.drawAllLocal(renderer, models, tileset, -944429631);
         }
-        SceneRenderer.storeRegion(model, -1798059444 * region.baseX, -1974433223 * region.baseY, -631149707 * region.plane, 543047715);
+        cacheSprite(model, -1798059444 * region.baseX, -1974433223 * region.baseY, -631149707 * region.plane);
         region.notifyAreas(1883676390);
     }
 
@@ -2920,7 +2920,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                         // marker pass reads screenX and screenY.
                         value.screenX = 486465835 * mapIconX;
                         value.screenY = 1808525725 * mapIconY;
-                        if (!ids.contains(ElementLookup.get(value.getId(1048141608), (byte) 0).getIdFromArg(-460977716))) {
+                        if (!ids.contains(MapElementDefinition.getDefinition(value.getId(1048141608)).getIdFromArg(-460977716))) {
                             if (check <= -1220915920) {
                                 throw new IllegalStateException();
                             }
@@ -2930,7 +2930,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.am(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.am(").append(')').toString());
         }
     }
 
@@ -2981,7 +2981,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         int color = 16711935;
         if (-1 != overlay) {
-            color = ElementOrientation.getOverlayColor(overlay, 1935506723 * this.fillColor, (byte) 97);
+            color = IconOrientation.getOverlayColor(overlay, 1935506723 * this.fillColor, (byte) 97);
         }
         if (overlay > -1 && region.overlayRotations[0][x][y] == 0) {
             RasterOps.fillRect(x * (this.plane * -631149707), this.plane * -631149707 * (63 - y), -631149707 * this.plane,
@@ -3000,34 +3000,34 @@ public class WorldMapRegionView implements WorldMapRegion {
 
     /**
      * Returns the cached definition for id, or builds one. A missing file still yields a
-     * definition that has been through postDecode and is then cached, so later lookups for that id
+     * definition that has been through buildBoundingBox and is then cached, so later lookups for that id
      * do not read the archive again. check must be below 1.
      */
-    public static CachedDefinition loadDefinition(int id, byte check) {
+    public static WidgetLookup loadDefinition(int id, byte check) {
         try {
-            CachedDefinition cached = (CachedDefinition) CacheUtil.lookup(CachedDefinition.cache, id);
+            WidgetLookup cached = (WidgetLookup) CacheUtil.lookup(WidgetLookup.definitionCache, id);
             if (cached != null) {
                 if (check >= 1) {
                     throw new IllegalStateException();
                 }
                 return cached;
             }
-            byte[] data = Archives.definitionArchive.readFile(72, id, 1065001810);
-            CachedDefinition definition = new CachedDefinition();
-            definition.id = -1089946271 * id;
+            byte[] data = Archives.config.readFile(72, id, 1065001810);
+            WidgetLookup definition = new WidgetLookup();
+            definition.definitionId = -1089946271 * id;
             if (null != data) {
                 if (check >= 1) {
                     throw new IllegalStateException();
                 }
-                definition.decode(new Buffer(data), -1035328937);
+                definition.readHeader(new ByteBuffer(data), -1035328937);
             }
-            // postDecode runs whether or not data was found, so a default definition is completed
+            // buildBoundingBox runs whether or not data was found, so a default definition is completed
             // the same way as a decoded one.
-            definition.postDecode(-521677348);
-            CachedDefinition.cache.store(definition, id);
+            definition.buildBoundingBox(-521677348);
+            WidgetLookup.definitionCache.store(definition, id);
             return definition;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.av(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.av(").append(')').toString());
         }
     }
 
@@ -3047,7 +3047,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             return delta;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.aj(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.aj(").append(')').toString());
         }
     }
 
@@ -3056,11 +3056,11 @@ public class WorldMapRegionView implements WorldMapRegion {
      */
     void drawIconAt2(MapElement el, int x, int y, float scale, byte unused) {
         try {
-            MapElementDefinition def = ElementLookup.get(el.getId(-1709690705), (byte) 0);
+            MapElementDefinition def = MapElementDefinition.getDefinition(el.getId(-1709690705));
             drawTextAt(this, def, x, y, 2057130196);
             drawIconText(el, def, x, y, scale, -1166551005);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.aq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.aq(").append(')').toString());
         }
     }
 
@@ -3094,7 +3094,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                         this.fillColor * -631149707, color);
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bp(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bp(").append(')').toString());
         }
     }
 
@@ -3117,7 +3117,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                 model.place(getXOffset(model, def.alignment, (byte) 99) + x, getYOffset(model, def.orientation, (byte) 4) + y);
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.be(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.be(").append(')').toString());
         }
     }
 
@@ -3131,7 +3131,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             return tileset.getColor(x, y, 1807549016);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ah(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ah(").append(')').toString());
         }
     }
 
@@ -3179,32 +3179,32 @@ public class WorldMapRegionView implements WorldMapRegion {
                                 continue;
                             }
                         }
-                        ObjectDefinition obj = FrameCache.get(objectDef.type * 1508500333, 2014984004);
-                        if (-1 != obj.sceneIndex * 93759001) {
+                        ChunkRef obj = Client.getChunkRef(objectDef.type * 1508500333, 2014984004);
+                        if (-1 != obj.mapSceneId * 93759001) {
                             if (check <= 8) {
                                 throw new IllegalStateException();
                             }
                             int modelHeight;
                             if (objectDef.rotation * -945438443 != 1) {
                                 if (3 != objectDef.id * -945438443) {
-                                    modelHeight = obj.lengthY * -352504863;
+                                    modelHeight = obj.sizeY * -352504863;
                                 } else {
                                     if (check <= 8) {
                                         throw new IllegalStateException();
                                     }
-                                    modelHeight = 1813358617 * obj.lengthX;
+                                    modelHeight = 1813358617 * obj.sizeX;
                                 }
                             } else {
-                                modelHeight = 1813358617 * obj.lengthX;
+                                modelHeight = 1813358617 * obj.sizeX;
                             }
-                            models[93759001 * obj.sceneSlot].drawScaled(x * (-631149707 * this.baseX),
+                            models[93759001 * obj.mapSceneId].drawScaled(x * (-631149707 * this.baseX),
                                     -631149707 * this.plane * (64 - modelHeight - y), this.baseY * -1262299414, this.baseY * -1262299414);
                         }
                     }
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.al(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.al(").append(')').toString());
         }
     }
 
@@ -3257,7 +3257,7 @@ public class WorldMapRegionView implements WorldMapRegion {
                         }
                         String[] als = new String[lines.lineCount(def.label, 1000000)];
                         lines.breakLines(def.label, null, als);
-                        int height = lines.fontHeight * als.length / 2;
+                        int height = lines.height * als.length / 2;
                         int w = 0;
                         for (int i = 0; i < als.length; i++) {
                             if (check >= 854845213) {
@@ -3280,7 +3280,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.bb(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.bb(").append(')').toString());
         }
     }
 
@@ -3292,7 +3292,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             drawWalls(x, y, region, 1055655472);
             drawTileMarkers(this, x, y, region, models, (byte) 14);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("lc.ab(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("lc.ab(").append(')').toString());
         }
     }
 }

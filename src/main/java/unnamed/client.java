@@ -6,6 +6,8 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -117,6 +119,7 @@ public final class client extends Widget {
       openCache(new File(cacheFolder));
       game.openWindow();
       chatBox = makeChatBox(loadFont(1));
+      game.openWorldMap();
       backend = GraphicsBackend.createBackend();
       connect(serverHost, serverPort);
       game.run();
@@ -277,6 +280,7 @@ public final class client extends Widget {
       Arrays.fill(pixels, 0);
       Icon font = (Icon) chatBox.textInput.buffer.font;
       PlayerMarkers.draw(pixels, width, height, font);
+      drawWorldMap(pixels, width, height);
       TextEditor editor = chatBox.textInput;
       TextBuffer text = editor.buffer;
       int left = 8;
@@ -423,6 +427,7 @@ public final class client extends Widget {
          for (KeyEvent event; (event = this.keyEvents.poll()) != null; ) {
             dispatchKey(event);
          }
+         this.takeWorldMapInput();
          EventSystem.getQueue(0).runAll();
          chatBox.textInput.tickBlink();
          for (Object view : scenes) {
@@ -437,6 +442,7 @@ public final class client extends Widget {
          } catch (IOException e) {
             System.out.println("server: connection lost (" + e.getMessage() + ")");
             packetWriter.closeStream();
+            MapElementDefinition.clearDefinitionCaches(0);
          }
          next += 20_000_000L;
          long wait = next - System.nanoTime();
@@ -445,5 +451,67 @@ public final class client extends Widget {
          }
       }
       this.dispose();
+   }
+
+   // World map (issue 14): F2 opens and closes it over the world view; a click on it names the
+   // elements under the pointer.
+   /** The client's code of the key that opens and closes the world map (F2). */
+   static final int WORLD_MAP_KEY = 2;
+   /** The interface components' sprites and models, and the scenes, as the cache clearing empties them. */
+   static final LruCache widgetSpriteCache = new LruCache(64);
+   static final LruCache widgetModelCache = new LruCache(64);
+   static final SpriteCache sceneCache = new SpriteCache(1 << 20, 64);
+   static WorldMap worldMap;
+   static boolean worldMapOpen;
+   /** The Canvas' clicks, taken in by the game loop. */
+   final ConcurrentLinkedQueue<MouseEvent> clicks = new ConcurrentLinkedQueue<>();
+
+   static {
+      KEY_CODES[KeyEvent.VK_F2] = WORLD_MAP_KEY;
+   }
+
+   /**
+    * Opens the world map's archives (worldmap, worldmapgeography, worldmapground) and its element
+    * definitions (config group 35, their icons in the sprites), starts loading its data named
+    * "main", and takes the Canvas' clicks.
+    */
+   void openWorldMap() {
+      File folder = new File(cacheFolder);
+      WorldMapData.archive = Archive.open(folder, "worldmap");
+      WorldMapGeographyData.archive = Archive.open(folder, "worldmapgeography");
+      WorldMapGroundData.archive = Archive.open(folder, "worldmapground");
+      MapElementDefinition.loadMapElements(Archives.config, ModelStore.archive);
+      worldMap = new WorldMap(WorldMapData.archive, "main", loadFont(1));
+      this.by_2.addMouseListener(new MouseAdapter() {
+         @Override
+         public void mousePressed(MouseEvent event) {
+            client.this.clicks.add(event);
+         }
+      });
+   }
+
+   /**
+    * The world map key pressed this cycle (as the key listeners recorded it) opens or closes the
+    * map; a click on the open map prints the name of each element under it.
+    */
+   void takeWorldMapInput() {
+      EventQueue keys = (EventQueue) keyListeners[0];
+      for (int key : keys.copyPressEvents()) {
+         worldMapOpen ^= key == WORLD_MAP_KEY;
+      }
+      keys.resetAll((byte) 0);
+      for (MouseEvent click; (click = this.clicks.poll()) != null; ) {
+         for (MapElement element : worldMapOpen ? worldMap.elementsAt(click.getX(), click.getY()) : java.util.List.<MapElement>of()) {
+            System.out.println("world map: " + MapElementDefinition.getDefinition(element.getId(0)).title);
+         }
+      }
+   }
+
+   /** Draws the open world map around the local player. */
+   static void drawWorldMap(int[] pixels, int width, int height) {
+      Context player = LocalState.player;
+      if (worldMapOpen && player != null) {
+         worldMap.draw(pixels, width, height, 0, player.x * 340712311 >> 7, player.y * -1747310679 >> 7);
+      }
    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The fonts loaded for hitsplats. */
+public class HitsplatType {
+   static final LruCache fontCache = new LruCache(64);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the archive of interfaces. */
+public class InterfaceData {
+   static Archive archive;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the archive of jingles. */
+public class JingleData {
+   static Archive archive;
+}

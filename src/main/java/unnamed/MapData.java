@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the archive of maps. */
+public class MapData {
+   static Archive archive;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the archive of music. */
+public class MusicData {
+   static Archive archive;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the archive of sound effects. */
+public class SoundData {
+   static Archive archive;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The sprites loaded for world entity types. */
+public class WorldEntityType {
+   static final LruCache spriteCache = new LruCache(64);
+}
