@@ -23,22 +23,27 @@ public class RasterOps {
       }
    }
 
-   /** A vertical line of length pixels down from (x, y); length 1 sets one pixel. */
+   /**
+    * A run of length pixels along the row from (x, y); length 1 sets one pixel. (The world map's
+    * wall pass draws a tile's north and south sides with it, and its west and east sides with
+    * drawHLine.)
+    */
    static void drawVLine(int x, int y, int length, int color) {
-      fillRect(x, y, 1, length, color);
-   }
-
-   static void drawHLine(int x, int y, int length, int color) {
       fillRect(x, y, length, 1, color);
    }
 
-   /** drawVLine under the names copies call. */
+   /** A run of length pixels down the column from (x, y). */
+   static void drawHLine(int x, int y, int length, int color) {
+      fillRect(x, y, 1, length, color);
+   }
+
+   /** drawHLine under the names copies call. */
    static void drawColumn(int x, int y, int length, int color) {
-      drawVLine(x, y, length, color);
+      drawHLine(x, y, length, color);
    }
 
    static void drawColumnEnd(int x, int y, int length, int color) {
-      drawVLine(x, y, length, color);
+      drawHLine(x, y, length, color);
    }
 
    /** A filled circle of that radius about (x, y), blended over the target: alpha 0 clear to 256 opaque. */
