@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The world map, over the small cache in stubs/cache (its area, square and Bank element). */
+class WorldMapTest {
+   static final File CACHE = new File("stubs/cache");
+   @TempDir
+   Path dir;
+
+   /** The square of map square (1, 1), drawn 1 pixel to the tile, with the Bank element at map tile (116, 118). */
+   static WorldMapRegionView renderSquare(int[] target) {
+      Archive config = Archive.open(CACHE, "config");
+      UnderlayDefinition.archive = config;
+      MapElementDefinition.loadMapElements(config, Archive.open(CACHE, "sprites"));
+      Icon font = new Icon();
+      font.height = 12;
+      font.advances = new int[256];
+      Arrays.fill(font.advances, 6);
+      font.glyphs = new Model2[256];
+      HashMap<ClientConfig2, Icon> fonts = new HashMap<>();
+      fonts.put(ClientConfig2.LARGE, font);
+      WorldMapRegionView view = new WorldMapRegionView(1, 1, 0, fonts);
+      MathUtil bank = new MathUtil(0, 116, 118);
+      view.setRegionData(new PrimaryStore(0, 0, 1, 1, 0, 0, 0), List.of(new SecondaryStore(bank, bank, 0, null)), 0);
+      WorldMapRegionView.cache.clear();
+      view.renderScene(1, new TileRenderer(), new ModelData[0], Archive.open(CACHE, "worldmapgeography"), Archive.open(CACHE, "worldmapground"), 1.0);
+      RasterOps.setTarget(target, 64, 64);
+      view.drawSprite(0, 0, 64, (byte) 0);
+      view.drawLabels(0, 0, 64, null, (byte) 1);
+      return view;
+   }
+
+   @Test
+   void areaIsDecodedWithItsElementAndBoundsAndAnswersWhatLiesInside() throws Exception {
+      WorldMapArea area = new WorldMapArea();
+      byte[] data = Files.readAllBytes(new File(CACHE, "worldmap/primary/main").toPath());
+      WorldMapArea.readFieldsOf(area, new ByteBuffer(Arrays.copyOfRange(data, 3, data.length)), 0);
+      assertEquals("main", area.name);
+      assertEquals(1, area.elements.size());
+      assertEquals(List.of(1, 1, 1, 1), List.of(area.getMinXValue(0), area.getMaxXValue(), area.getMinYRaw(), area.getMaxY()));
+      assertTrue(area.elementContains(0, 50, 50, 2136870681));
+      assertFalse(area.elementContains(0, 50, 70, 2136870681));
+      assertEquals(List.of(114, 114), Arrays.asList(area.getElementCoords(0, 50, 50)[0], area.getElementCoords(0, 50, 50)[1]));
+      assertTrue(area.containsWithinBounds(70, 120, (byte) 1));
+      assertFalse(area.containsWithinBounds(10, 70, (byte) 1));
+   }
+
+   @Test
+   void squareIsRenderedWithItsTerrainColoursWallAndIcon() {
+      int[] target = new int[64 * 64];
+      renderSquare(target);
+      // tile (0, 0) is the bottom-left pixel; the pond of overlay 7 at tile (20, 40); the wall on
+      // the west side of tile (40, 50); the icon's middle at tile (52, 54)
+      assertEquals(0xff307030, target[63 * 64]);
+      assertEquals(0xff3060c0, target[23 * 64 + 20]);
+      assertEquals(0xffcccccc, target[13 * 64 + 40]);
+      assertEquals(0xffd020, target[9 * 64 + 52]);
+   }
+
+   @Test
+   void clickOnTheIconFindsItsElementAndNothingElsewhere() {
+      WorldMapRegionView view = renderSquare(new int[64 * 64]);
+      List<MapElement> hit = view.collectElements(0, 0, 64, 52, 9, (byte) -1);
+      assertEquals(1, hit.size());
+      assertEquals("Bank", MapElementDefinition.getDefinition(hit.get(0).getId(0)).title);
+      assertTrue(view.collectElements(0, 0, 64, 10, 50, (byte) -1).isEmpty());
+   }
+
+   @Test
+   void loaderGoesThroughItsStagesWithoutTheOptionalSecondFile() throws Exception {
+      Archive data = new Archive(this.dir.toFile());
+      Files.createDirectories(this.dir.resolve("primary"));
+      Files.write(this.dir.resolve("primary/map"), new byte[] {1});
+      ResourceLoader loader = new ResourceLoader(data);
+      loader.setNameChecked("map", -1506087453);
+      assertEquals(66, loader.getState());
+      assertFalse(loader.isFinished(0));
+      Files.createDirectories(this.dir.resolve("map"));
+      Files.write(this.dir.resolve("map/tertiary"), new byte[] {1});
+      assertEquals(100, loader.advanceState(-1358322752));
+      assertTrue(loader.isFinished(0));
+      ResourceLoader missing = new ResourceLoader(data);
+      missing.setNameChecked("other", -1506087453);
+      assertEquals(0, missing.getState());
+   }
+
+   @Test
+   void leavingTheWorldClearsTheDefinitionCachesAndArchives() {
+      Client.getChunkRef(5, 0);
+      WorldMapData.archive = Archive.open(CACHE, "worldmap");
+      WorldMapData.archive.tryLoadFile("primary", "main", 0);
+      MapElementDefinition.clearDefinitionCaches(0);
+      assertNull(CacheLookup.get(ChunkRef.cache, 5));
+      assertTrue(WorldMapData.archive.loaded.isEmpty());
+   }
+}
