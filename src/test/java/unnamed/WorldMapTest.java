@@ -102,7 +102,8 @@ class WorldMapTest {
       Client.getChunkRef(5, 0);
       WorldMapData.archive = Archive.open(CACHE, "worldmap");
       WorldMapData.archive.tryLoadFile("primary", "main", 0);
-      MapElementDefinition.clearDefinitionCaches(0);
+      client.stateObserver = (state, guard) -> { };
+      client.connectionLost();
       assertNull(CacheLookup.get(ChunkRef.cache, 5));
       assertTrue(WorldMapData.archive.loaded.isEmpty());
    }
