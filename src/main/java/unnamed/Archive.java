@@ -95,6 +95,11 @@ public class Archive extends ArchiveReader {
       return this.groupCount(guard);
    }
 
+   /** A group's data, as one file: its file 0. */
+   public byte[] getGroup(int group, int guard) {
+      return this.getFile(group, 0, guard);
+   }
+
    public boolean tryLoadFile(String group, String file, int guard) {
       return this.load(group, file) != null;
    }

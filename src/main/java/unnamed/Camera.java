@@ -3,24 +3,24 @@ package unnamed;
 /**
  * The software rasterizer's triangle filler: fills screen triangles into the pixel buffer
  * (RasterOps), flat in an RGB colour or shaded between three packed HSL colours through the
- * palette (colorPalette), and keeps the zoom of the view.
+ * palette (colorPalette), and keeps the zoom that the world map's square images are drawn at.
  */
 public class Camera {
    /** The RGB colour of each packed HSL colour. */
    static int[] colorPalette = Rasterizer.palette;
-   static int zoom = 512;
+   static double zoom = 1.0;
 
-   static int getZoom() {
+   static double getZoom() {
       return zoom;
    }
 
-   static void setZoom(int value) {
+   static void setZoom(double value) {
       zoom = value;
    }
 
    /** Back to the full pixel buffer and the standard zoom. */
    static void reset() {
-      zoom = 512;
+      zoom = 1.0;
       RasterOps.fillSpanArea(0, 0, RasterOps.width, RasterOps.height);
    }
 

@@ -15,4 +15,9 @@ public class ListUtil {
    static Indexed find(Indexed[] values, int id, byte guard) {
       return findById(values, id, guard);
    }
+
+   /** findById under the name the definitions call it by. */
+   static Indexed findByOrdinal(Indexed[] values, int id, byte guard) {
+      return findById(values, id, guard);
+   }
 }

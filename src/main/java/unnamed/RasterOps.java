@@ -63,20 +63,36 @@ public class RasterOps {
       fillRectangle(x, y, x + w, y + h, color);
    }
 
-   static void drawHLine(int x, int y, int length, int color) {
+   /**
+    * A run of length pixels along the row from (x, y); length 1 sets one pixel. (The world map's
+    * wall pass draws a tile's north and south sides with it, and its west and east sides with
+    * drawHLine.)
+    */
+   static void drawVLine(int x, int y, int length, int color) {
       fillRectangle(x, y, x + length, y + 1, color);
    }
 
-   static void drawVLine(int x, int y, int length, int color) {
+   /** A run of length pixels down the column from (x, y). */
+   static void drawHLine(int x, int y, int length, int color) {
       fillRectangle(x, y, x + 1, y + length, color);
    }
 
+   /** drawHLine under the names copies call. */
+   static void drawColumn(int x, int y, int length, int color) {
+      drawHLine(x, y, length, color);
+   }
+
+   static void drawColumnEnd(int x, int y, int length, int color) {
+      drawHLine(x, y, length, color);
+   }
+
+
    /** The outline of a rectangle given by its corner and size. */
    static void outlineRect(int x, int y, int w, int h, int color, int clipBounds) {
-      drawHLine(x, y, w, color);
-      drawHLine(x, y + h - 1, w, color);
-      drawVLine(x, y, h, color);
-      drawVLine(x + w - 1, y, h, color);
+      drawVLine(x, y, w, color);
+      drawVLine(x, y + h - 1, w, color);
+      drawHLine(x, y, h, color);
+      drawHLine(x + w - 1, y, h, color);
    }
 
    /** A line from (x1, y1) to (x2, y2), both ends drawn. */
@@ -103,7 +119,7 @@ public class RasterOps {
 
    /** A run of length pixels of the colour from (x, y) rightward. */
    static void plotPixelSpan(int x, int y, int length, int color, int clipBounds) {
-      drawHLine(x, y, length, color);
+      drawVLine(x, y, length, color);
    }
 
    /** count pixels of the colour, stride apart, from the pixel at offset base + start. */
@@ -169,6 +185,20 @@ public class RasterOps {
    void projectVertices(int[] vertices, int offset, int count, float[] out) {
       for (int i = 0; i < count * 3; ++i) {
          out[i] = vertices[offset + i];
+      }
+   }
+
+   /** A filled circle of that radius about (x, y), blended over the target: alpha 0 clear to 256 opaque. */
+   static void drawCircle(int x, int y, int radius, int color, int alpha) {
+      alpha = Math.max(0, Math.min(256, alpha));
+      for (int row = Math.max(0, y - radius); row < Math.min(y + radius + 1, height); ++row) {
+         for (int col = Math.max(0, x - radius); col < Math.min(x + radius + 1, width); ++col) {
+            if ((col - x) * (col - x) + (row - y) * (row - y) <= radius * radius) {
+               int old = pixels[row * width + col];
+               pixels[row * width + col] = ((color & 0xff00ff) * alpha + (old & 0xff00ff) * (256 - alpha) >> 8 & 0xff00ff)
+                     | ((color & 0xff00) * alpha + (old & 0xff00) * (256 - alpha) >> 8 & 0xff00);
+            }
+         }
       }
    }
 }

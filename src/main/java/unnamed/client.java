@@ -8,6 +8,8 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -124,6 +126,7 @@ public final class client extends Widget {
       openCache(new File(cacheFolder));
       openSound(new File(cacheFolder), new File(System.getProperty("sound.file", "sound.wav")));
       chatBox = makeChatBox(loadFont(1));
+      game.openWorldMap();
       backend = GraphicsBackend.createBackend();
       LoadingBar.set(100, 100, 0);
       game.drawFrame();
@@ -294,6 +297,7 @@ public final class client extends Widget {
       }
       Icon font = (Icon) chatBox.textInput.buffer.font;
       PlayerMarkers.draw(pixels, width, height, font);
+      drawWorldMap(pixels, width, height);
       TextEditor editor = chatBox.textInput;
       TextBuffer text = editor.buffer;
       int left = 8;
@@ -526,9 +530,9 @@ public final class client extends Widget {
             client.this.keyEvents.add(event);
          }
       });
-      this.by_2.addMouseListener(new java.awt.event.MouseAdapter() {
+      this.by_2.addMouseListener(new MouseAdapter() {
          @Override
-         public void mousePressed(java.awt.event.MouseEvent event) {
+         public void mousePressed(MouseEvent event) {
             client.this.clicks.add(new int[] {event.getX(), event.getY()});
          }
       });
@@ -552,6 +556,7 @@ public final class client extends Widget {
          for (KeyEvent event; (event = this.keyEvents.poll()) != null; ) {
             dispatchKey(event);
          }
+         this.takeWorldMapInput();
          EventSystem.getQueue(0).runAll();
          chatBox.textInput.tickBlink();
          this.stepWorld();
@@ -601,10 +606,11 @@ public final class client extends Widget {
       return new ClanRank(rank);
    }
 
-   /** The connection is lost: back out of the world, saying so. */
+   /** The connection is lost: back out of the world, saying so, and clear the definition caches. */
    static void connectionLost() {
       Decoder.showStatus("", "Connection lost", "", (byte) 1);
       ConnectionState.changeState(40, (byte) 45);
+      MapElementDefinition.clearDefinitionCaches(0);
    }
 
    /**
@@ -718,5 +724,59 @@ public final class client extends Widget {
    /** Sets the game Canvas to the viewport's new size. */
    static void resizeCanvas(int width, int height) {
       GameClient.instance.by_2.setSize(width, height);
+   }
+
+   // World map (issue 14): F2 opens and closes it over the world view; a click on it names the
+   // elements under the pointer.
+   /** The client's code of the key that opens and closes the world map (F2). */
+   static final int WORLD_MAP_KEY = 2;
+   /** The interface components' sprites and models, and the scenes, as the cache clearing empties them. */
+   static final LruCache widgetSpriteCache = new LruCache(64);
+   static final LruCache widgetModelCache = new LruCache(64);
+   static final SpriteCache sceneCache = new SpriteCache(1 << 20, 64);
+   static WorldMap worldMap;
+   static boolean worldMapOpen;
+
+   static {
+      KEY_CODES[KeyEvent.VK_F2] = WORLD_MAP_KEY;
+   }
+
+   /**
+    * Opens the world map's archives (worldmap, worldmapgeography, worldmapground) and its element
+    * definitions (config group 35, their icons in the sprites), starts loading its data named
+    * "main".
+    */
+   void openWorldMap() {
+      File folder = new File(cacheFolder);
+      WorldMapData.archive = Archive.open(folder, "worldmap");
+      WorldMapGeographyData.archive = Archive.open(folder, "worldmapgeography");
+      WorldMapGroundData.archive = Archive.open(folder, "worldmapground");
+      MapElementDefinition.loadMapElements(Archives.config, ModelStore.archive);
+      worldMap = new WorldMap(WorldMapData.archive, "main", loadFont(1));
+   }
+
+   /**
+    * The world map key pressed this cycle (as the key listeners recorded it) opens or closes the
+    * map; a click on the open map prints the name of each element under it.
+    */
+   void takeWorldMapInput() {
+      EventQueue keys = (EventQueue) keyListeners[0];
+      for (int key : keys.copyPressEvents()) {
+         worldMapOpen ^= key == WORLD_MAP_KEY;
+      }
+      keys.resetAll((byte) 0);
+      for (int[] click; worldMapOpen && (click = this.clicks.poll()) != null; ) {
+         for (MapElement element : worldMap.elementsAt(click[0], click[1])) {
+            System.out.println("world map: " + MapElementDefinition.getDefinition(element.getId(0)).title);
+         }
+      }
+   }
+
+   /** Draws the open world map around the local player. */
+   static void drawWorldMap(int[] pixels, int width, int height) {
+      Context player = LocalState.player;
+      if (worldMapOpen && player != null) {
+         worldMap.draw(pixels, width, height, 0, player.x * 340712311 >> 7, player.y * -1747310679 >> 7);
+      }
    }
 }
