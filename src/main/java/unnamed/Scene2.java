@@ -62,6 +62,11 @@ public class Scene2 implements net.runelite.api.Scene {
       return plane << this.planeShift | x + this.sceneOffset << this.xShift | y + this.sceneOffset;
    }
 
+   /** The tile at (x, y) on the plane, as the plug-in host sees it. */
+   net.runelite.api.Tile getTile(int plane, int x, int y) {
+      return new TileView(this, this.tileIndex(plane, x, y));
+   }
+
    /** The plane the tile is drawn from (the lowest its column reaches). */
    int renderLevelAt(int index) {
       Integer level = this.minPlanes.get(tileKey(index >> this.planeShift & 3, (index >> this.xShift & this.xMask) - this.sceneOffset, (index & this.yMask) - this.sceneOffset));

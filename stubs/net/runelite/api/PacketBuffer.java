@@ -6,4 +6,5 @@ package net.runelite.api;
 
 /** A packet's buffer, as the plug-in host sees it. */
 public interface PacketBuffer {
+	int bytesLeftFrom(int target);
 }

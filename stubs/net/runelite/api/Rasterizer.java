@@ -6,4 +6,5 @@ package net.runelite.api;
 
 /** The client's rasterizer, as the plug-in host sees it. */
 public interface Rasterizer {
+	boolean isReady();
 }

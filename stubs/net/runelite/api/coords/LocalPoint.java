@@ -19,6 +19,14 @@ public class LocalPoint {
 	}
 
 	/** The centre of a scene tile (128 units to the tile) in the scene's view. */
+	public int getX() {
+		return x;
+	}
+
+	public int getY() {
+		return y;
+	}
+
 	public static LocalPoint fromScene(int x, int y, Scene scene) {
 		return new LocalPoint(x * 128 + 64, y * 128 + 64, scene.getWorldViewId());
 	}
