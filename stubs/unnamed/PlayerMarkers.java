@@ -5,7 +5,8 @@
  * decorations, the ground items and the players (the local player green in the middle, with its
  * overhead text and chat message above it) are drawn through the project's software rasterizer
  * (AbstractRasterizer), which shades and fades them; each NPC is marked like a player, with its
- * type's name, and each actor with the vertices of its posed model seen from above about it.
+ * type's name, each actor with the vertices of its posed model seen from above about it, and
+ * each world entity with the outline of its type's bounds, placed and turned, and its type's name.
  */
 package unnamed;
 
@@ -94,6 +95,23 @@ class PlayerMarkers {
          quad.recycle((byte) 0);
          rasterizer.drawTriangleShaded(x[0], y[0], 0, x[1], y[1], 0, x[2], y[2], 0, color, color, color);
          rasterizer.drawTriangleShaded(x[0], y[0], 0, x[2], y[2], 0, x[3], y[3], 0, color, color, color);
+      }
+      // Each world entity: the outline of its type's bounds in its own view, placed and turned into this one, and its type's name.
+      for (Object entry : view.as) {
+         WidgetLookup type = ((SpriteSet) entry).getConfig();
+         int[] x = new int[4];
+         int[] y = new int[4];
+         for (int corner = 0; corner < 4; ++corner) {
+            Image place = ItemUpdateTask.lookupSprite(((SpriteSet) entry).aj, type.getBoundsX() + (corner == 1 || corner == 2 ? type.getBoundsWidth() : 0),
+               type.getBoundsY() + (corner < 2 ? 0 : type.getBoundsHeight()), (byte) 1);
+            x[corner] = screenX((int) place.x);
+            y[corner] = screenY((int) place.z);
+            place.release(0);
+         }
+         for (int corner = 0; corner < 4; ++corner) {
+            RasterOps.plotLineSegment(x[corner], y[corner], x[corner + 1 & 3], y[corner + 1 & 3], 0xc08040);
+         }
+         client.drawString(pixels, width, font, type.name, x[0], y[0] + 4, 0xc08040);
       }
       for (Context actor : view.playerMap.actors.values()) {
          for (int step = 0; step < actor.da; ++step) {

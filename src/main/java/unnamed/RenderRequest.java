@@ -73,6 +73,12 @@ public class RenderRequest implements Iterable, net.runelite.api.WorldView {
       return this.baseY * 1279964673;
    }
 
+   /** The own views of its world entities, as the plug-in host asks for them. */
+   @Override
+   public net.runelite.api.IndexedObjectSet<? extends net.runelite.api.WorldView> worldViews() {
+      return new IndexedSetAdapter(this);
+   }
+
    /** The world entities (SpriteSets) of entries: by id, and all of them. */
    class EntitySet implements Iterable {
       Object byIndex(int index) {

@@ -388,6 +388,8 @@ public final class client extends Widget {
          MapLoader.readMapPacket(in, 0);
       } else if (type == Section.SECTION_11) {
          readGroundItem(in);
+      } else if (type == Section.SECTION_12) {
+         readWorldEntity(in);
       } else if (type == Section.SECTION_20) {
          readNpcUpdate(ConfigTable.sharedDescriptor.npcs, in);
       } else if (type == Section.SECTION_30) {
@@ -471,6 +473,25 @@ public final class client extends Widget {
       int id = ByteBuffer.readUnsignedShort(in, 0);
       int quantity = ByteBuffer.readIntStatic(in, 0);
       SceneBuilder.addLocation((Scene) ConfigTable.sharedDescriptor, plane, x, y, id, 0, quantity, 0, 0, 0, false, 0);
+   }
+
+   /**
+    * The world entity packet: its index (a short, the id of its own world view), its type (a short,
+    * config group 72), the level it stands on (a byte), its place in the top-level world view (x and
+    * y, shorts, 128 to the tile) and its angle (a short, 2048 to a turn). Its own view spans its
+    * type's bounds, a tile to 128.
+    */
+   static void readWorldEntity(ByteBuffer in) {
+      SpriteSet entity = new SpriteSet();
+      int index = ByteBuffer.readUnsignedShort(in, 0);
+      entity.interactionSource = WidgetLookup.getDefinition(ByteBuffer.readUnsignedShort(in, 0));
+      entity.level = in.readUnsignedByte(0);
+      entity.x = ByteBuffer.readUnsignedShort(in, 0);
+      entity.y = ByteBuffer.readUnsignedShort(in, 0);
+      entity.angle = ByteBuffer.readUnsignedShort(in, 0);
+      entity.cacheKey = new ChainCounter();
+      entity.aj = new SceneView(index, entity.interactionSource.getBoundsWidth() / 128, entity.interactionSource.getBoundsHeight() / 128);
+      ConfigTable.sharedDescriptor.entries.put(index, entity);
    }
 
    public Callbacks getCallbacks() {

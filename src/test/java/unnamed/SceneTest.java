@@ -86,6 +86,22 @@ class SceneTest {
    }
 
    @Test
+   void aWorldEntityPacketAddsItToTheViewsSet() throws Exception {
+      CacheStore.configs = Archive.open(new File("stubs/cache"), "config");
+      ScratchBuffer in = PlayerSyncTest.packet("06-12");
+      client.handlePacket(Section.SECTION_12, in, in.data.length);
+      RenderRequest own = (RenderRequest) ConfigTable.sharedDescriptor.worldViews().byIndex(0);
+      WidgetLookup type = ConfigTable.sharedDescriptor.getSpriteSet(own.id * 577964535, 0).getConfig();
+      assertEquals("Boat", type.name);
+      assertEquals(256, type.getBoundsWidth());
+      assertEquals(256, type.getBoundsHeight());
+      // Its own view's far corner (256, 0), turned an eighth of a turn from its place (42, 44) in the top-level view.
+      Image corner = ItemUpdateTask.lookupSprite(own, 256, 0, (byte) 1);
+      assertEquals(42 * 128 + 181, Math.round(corner.x));
+      assertEquals(44 * 128 - 181, Math.round(corner.z));
+   }
+
+   @Test
    void theRasterizerFillsATriangleAndFadesIt() {
       int[] pixels = new int[64];
       RasterOps.setTarget(pixels, 8, 8);

@@ -9,4 +9,7 @@ public interface WorldView {
 	int getBaseX();
 
 	int getBaseY();
+
+	/** The world views of the world entities it holds, by their ids. */
+	IndexedObjectSet<? extends WorldView> worldViews();
 }
