@@ -1,8 +1,9 @@
 /*
  * Example of the plug-in host's part, which is not rebuilt: it starts the client as its start does
  * (its callbacks, stubs/host/Host, print each event the client posts), waits until the client has
- * entered the world, loaded its map and taken the server stand-in's social packets, then asks the
- * running client's adapters through the net.runelite.api stand-in and prints what each answers.
+ * entered the world, loaded its map and taken the server stand-in's social and NPC packets, then
+ * asks the running client's adapters through the net.runelite.api stand-in and prints what each
+ * answers.
  * Usage: as the client's start (same settings), with this class as the main class.
  */
 package unnamed;
@@ -16,7 +17,10 @@ import net.runelite.api.PendingLogin;
 import net.runelite.api.PlayerComposition;
 import net.runelite.api.Rasterizer;
 import net.runelite.api.Tile;
+import net.runelite.api.WorldEntity;
+import net.runelite.api.WorldEntityConfig;
 import net.runelite.api.WorldMapData;
+import net.runelite.api.WorldView;
 import net.runelite.api.clan.ClanMember;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.worldmap.MapElementConfig;
@@ -32,7 +36,7 @@ public class HostExample {
          }
       });
       start.start();
-      while (client.gameState * 1271535343 != 30 || client.clanMembers.length == 0) {
+      while (client.gameState * 1271535343 != 30 || client.clanMembers.length == 0 || ConfigTable.sharedDescriptor.npcs.entries.isEmpty()) {
          Thread.sleep(100);
       }
       Scene view = (Scene) ConfigTable.sharedDescriptor;
@@ -59,6 +63,13 @@ public class HostExample {
          LocalPoint max = sound.getMaxPosition();
          System.out.println("AmbientSoundEffect: sound " + sound.getSoundEffectId() + " on plane " + sound.getPlane() + " from " + min.getX()
                + ", " + min.getY() + " to " + max.getX() + ", " + max.getY());
+      }
+      for (WorldView own : ConfigTable.sharedDescriptor.worldViews()) {
+         int id = ((RenderRequest) own).id * 577964535;
+         WorldEntityConfig type = ((WorldEntity) ConfigTable.sharedDescriptor.getSpriteSet(id, 0)).getConfig();
+         System.out.println("IndexedObjectSet: world view " + id + " at base " + own.getBaseX() + ", " + own.getBaseY() + "; WorldEntityConfig "
+               + type.getId() + ": bounds " + type.getBoundsX() + ", " + type.getBoundsY() + ", " + type.getBoundsWidth() + " by "
+               + type.getBoundsHeight());
       }
       // The world map loads when it is first opened: the host presses its key (F2) as a user would.
       client game = (client) GameClient.instance;
