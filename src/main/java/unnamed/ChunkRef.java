@@ -4,7 +4,8 @@ package unnamed;
  * A loc type, as its area sound reads it: its size in tiles, the sound (id, volume, distance and
  * the curves and times of its fades), the background sounds played after a random delay between
  * randomMin and randomMax, when it plays (playCondition), and the types it changes into
- * (variantIds, chosen by variant). Int fields are stored multiplied. A type with no definition in
+ * (variantIds, chosen by variant); and as the world map reads it: its map icon, map-scene sprite
+ * and wall highlight. Int fields are stored multiplied. A type with no definition in
  * the cache is 1 by 1 tile, with no sound (-1), its curves linear and heard everywhere.
  */
 public class ChunkRef extends Animable {
@@ -51,7 +52,9 @@ public class ChunkRef extends Animable {
     * none), how far it is heard and how near it is at full level (bytes, in tiles), its fade-in and
     * fade-out times (shorts, in milliseconds). 3: its background sounds: the least and most cycles
     * between them (shorts), their count (a byte) and ids (shorts). 4: where it is heard
-    * (playCondition's mode, a byte).
+    * (playCondition's mode, a byte). 5: its map icon (a map element, config group 35; a short). 6:
+    * its map-scene sprite (WorldMap.mapScenes; a short). 7: its walls drawn in the world map's
+    * highlight colour (no data).
     */
    void decode(ByteBuffer buffer) {
       for (int opcode; (opcode = buffer.readUnsignedByte(0)) != 0; ) {
@@ -74,6 +77,12 @@ public class ChunkRef extends Animable {
             }
          } else if (opcode == 4) {
             this.playCondition.mode = buffer.readUnsignedByte(0) * -264901435;
+         } else if (opcode == 5) {
+            this.boundKey = ByteBuffer.readUnsignedShort(buffer, 0) * 1244549305;
+         } else if (opcode == 6) {
+            this.mapSceneId = ByteBuffer.readUnsignedShort(buffer, 0) * -1140107735;
+         } else if (opcode == 7) {
+            this.highlight = -591515787;
          }
       }
    }

@@ -23,8 +23,10 @@ public class WorldMap {
    final List<SecondaryStore> elements = new ArrayList<>();
    final List<WorldMapRegionView> views = new ArrayList<>();
    final TileRenderer renderer = new TileRenderer();
-   /** The map-scene sprites by id; none are read yet, as the loc types carry no map scenes. */
-   ModelData[] mapScenes = new ModelData[0];
+   /** The group of the sprites archive (ModelData.archive) whose file i is map scene i. */
+   static final int MAP_SCENES = 30;
+   /** The map-scene sprites by id (a loc type's mapSceneId). */
+   ModelData[] mapScenes = loadMapScenes(ModelData.archive);
    boolean built;
    /** Where the last frame drew the map: the map tile at the frame's middle, and that middle. */
    int centreX;
@@ -38,6 +40,14 @@ public class WorldMap {
          this.fonts.put(size, font);
       }
       this.loader.setNameChecked(name, -1506087453);
+   }
+
+   static ModelData[] loadMapScenes(Archive sprites) {
+      ModelData[] scenes = new ModelData[Archive.getFileCount(sprites, MAP_SCENES, (byte) 0)];
+      for (int i = 0; i < scenes.length; ++i) {
+         scenes[i] = DefinitionLoader.buildArchive(sprites, MAP_SCENES, i, -1268219190);
+      }
+      return scenes;
    }
 
    /** Moves the loading on; once its stages are done, builds the map from the files. Whether it is built. */

@@ -149,7 +149,7 @@ public final class client extends Widget {
       SkeletonData.archive = SecondaryStore.archive = skeletons;
       ArchiveSource.archive = StoreAccess.archive = CachedModelDef.store = ModelDefinition.archive = CacheStore.configs = Archives.config = config;
       WorldFlags.modelArchive = ModelDefinition.modelArchive = models;
-      ModelStore.archive = FloorType.archive = TitleArchives.sprites = sprites;
+      ModelData.archive = ModelStore.archive = FloorType.archive = TitleArchives.sprites = sprites;
       Cp1252Decoder.archive = Archive.open(folder, "fonts");
       BinaryData.archive = Archive.open(folder, "binary");
       UnderlayDefinition.archive = config;

@@ -20,10 +20,14 @@ class WorldMapTest {
    @TempDir
    Path dir;
 
-   /** The square of map square (1, 1), drawn 1 pixel to the tile, with the Bank element at map tile (116, 118). */
+   /**
+    * The square of map square (1, 1), drawn 1 pixel to the tile, with the Bank element at map tile
+    * (116, 118), and its locs: a tree's map scene at tile (30, 50) and the Anvil icon at (46, 40).
+    */
    static WorldMapRegionView renderSquare(int[] target) {
       Archive config = Archive.open(CACHE, "config");
-      UnderlayDefinition.archive = config;
+      UnderlayDefinition.archive = CacheStore.configs = config;
+      ChunkRef.cache.clear();
       MapElementDefinition.loadMapElements(config, Archive.open(CACHE, "sprites"));
       Icon font = new Icon();
       font.height = 12;
@@ -36,7 +40,7 @@ class WorldMapTest {
       MathUtil bank = new MathUtil(0, 116, 118);
       view.setRegionData(new PrimaryStore(0, 0, 1, 1, 0, 0, 0), List.of(new SecondaryStore(bank, bank, 0, null)), 0);
       WorldMapRegionView.cache.clear();
-      view.renderScene(1, new TileRenderer(), new ModelData[0], Archive.open(CACHE, "worldmapgeography"), Archive.open(CACHE, "worldmapground"), 1.0);
+      view.renderScene(1, new TileRenderer(), WorldMap.loadMapScenes(Archive.open(CACHE, "sprites")), Archive.open(CACHE, "worldmapgeography"), Archive.open(CACHE, "worldmapground"), 1.0);
       RasterOps.setTarget(target, 64, 64);
       view.drawSprite(0, 0, 64, (byte) 0);
       view.drawLabels(0, 0, 64, null, (byte) 1);
@@ -59,15 +63,18 @@ class WorldMapTest {
    }
 
    @Test
-   void squareIsRenderedWithItsTerrainColoursWallAndIcon() {
+   void squareIsRenderedWithItsTerrainColoursWallMapSceneAndIcons() {
       int[] target = new int[64 * 64];
       renderSquare(target);
       // tile (0, 0) is the bottom-left pixel; the pond of overlay 7 at tile (20, 40); the wall on
-      // the west side of tile (40, 50); the icon's middle at tile (52, 54)
+      // the west side of tile (40, 50); the icon's middle at tile (52, 54); the tree, 2 by 2 tiles
+      // over tiles x 30 to 31, y 49 to 50; the anvil's middle at tile (46, 40)
       assertEquals(0xff307030, target[63 * 64]);
       assertEquals(0xff3060c0, target[23 * 64 + 20]);
       assertEquals(0xffcccccc, target[13 * 64 + 40]);
       assertEquals(0xffd020, target[9 * 64 + 52]);
+      assertEquals(0x206020, target[13 * 64 + 31]);
+      assertEquals(0xa0a0b0, target[23 * 64 + 46]);
    }
 
    @Test
@@ -76,6 +83,8 @@ class WorldMapTest {
       List<MapElement> hit = view.collectElements(0, 0, 64, 52, 9, (byte) -1);
       assertEquals(1, hit.size());
       assertEquals("Bank", MapElementDefinition.getDefinition(hit.get(0).getId(0)).title);
+      hit = view.collectElements(0, 0, 64, 46, 23, (byte) -1);
+      assertEquals("Anvil", MapElementDefinition.getDefinition(hit.get(0).getId(0)).title);
       assertTrue(view.collectElements(0, 0, 64, 10, 50, (byte) -1).isEmpty());
    }
 
