@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,22 +41,27 @@ public class GameServer {
             seed[i] = ~seed[i];
          }
          Listener toClient = new Listener(seed);
-         for (File file : files) {
-            byte[] payload = Files.readAllBytes(file.toPath());
-            int type = Integer.parseInt(file.getName().substring(file.getName().indexOf('-') + 1));
-            ByteArrayOutputStream packet = new ByteArrayOutputStream();
-            packet.write(type + toClient.nextKey((byte) 0));
-            int size = Keyframe.allSections((byte) 0)[type].size;
-            if (size == -2) {
-               packet.write(payload.length >> 8);
+         try {
+            for (File file : files) {
+               byte[] payload = Files.readAllBytes(file.toPath());
+               int type = Integer.parseInt(file.getName().substring(file.getName().indexOf('-') + 1));
+               ByteArrayOutputStream packet = new ByteArrayOutputStream();
+               packet.write(type + toClient.nextKey((byte) 0));
+               int size = Keyframe.allSections((byte) 0)[type].size;
+               if (size == -2) {
+                  packet.write(payload.length >> 8);
+               }
+               if (size < 0) {
+                  packet.write(payload.length);
+               }
+               packet.write(payload);
+               out.write(packet.toByteArray());
+               System.out.println("server: sent " + file.getName() + ", type " + type + ", " + payload.length + " bytes");
+               Thread.sleep(1000);
             }
-            if (size < 0) {
-               packet.write(payload.length);
-            }
-            packet.write(payload);
-            out.write(packet.toByteArray());
-            System.out.println("server: sent " + file.getName() + ", type " + type + ", " + payload.length + " bytes");
-            Thread.sleep(1000);
+         } catch (SocketException e) {
+            System.out.println("server: the client closed the connection");
+            return;
          }
          Map<Integer, Integer> sizes = new HashMap<>();
          for (Field field : TextureLoader.class.getDeclaredFields()) {

@@ -181,6 +181,7 @@ public final class client extends Widget {
          Connections.active = connection;
       } catch (IOException e) {
          System.out.println("server: cannot connect to " + host + ":" + port + " (" + e.getMessage() + ")");
+         connectionLost();
       }
    }
 

@@ -7,7 +7,7 @@ import java.time.LocalDate;
 import net.runelite.api.clan.ClanRank;
 import org.junit.jupiter.api.Test;
 
-/** The ignore list and the clan channel, as the server sends them. */
+/** The ignore list, a friend's login and the clan channel, as the server sends them. */
 class SocialListsTest {
    /** Ignore list records: a type (bit 1: a rename), the name, the name before and a string left unread. */
    static ByteBuffer records(Object... typeAndNames) {
@@ -60,6 +60,14 @@ class SocialListsTest {
       list.decodeTiles(in, in.data.length, 2000000000);
       assertEquals(400, EntryList.size(list, 0));
       assertEquals("name399", list.entries[399].name.getName());
+   }
+
+   @Test
+   void aFriendsLoginIsKeptInTheListTheIteratorWalks() throws Exception {
+      PlayerSyncTest.receive("11-4");
+      PendingWorldLogin login = new TypedListIterator(client.friendLogins).next();
+      assertEquals("Carol", login.getName());
+      assertEquals(302, login.getWorld());
    }
 
    @Test

@@ -18,7 +18,6 @@ public class LocalPoint {
 		this.worldView = worldView;
 	}
 
-	/** The centre of a scene tile (128 units to the tile) in the scene's view. */
 	public int getX() {
 		return x;
 	}
@@ -26,6 +25,8 @@ public class LocalPoint {
 	public int getY() {
 		return y;
 	}
+
+	/** The centre of a scene tile (128 units to the tile) in the scene's view. */
 
 	public static LocalPoint fromScene(int x, int y, Scene scene) {
 		return new LocalPoint(x * 128 + 64, y * 128 + 64, scene.getWorldViewId());
