@@ -682,27 +682,19 @@ public final class client extends Widget {
    /** Opens the sound archives and the mixer's device (a sound line, or the WAV file stand-in). */
    static void openSound(File cache, File soundFile) {
       Archive sounds = Archive.open(cache, "sounds");
-      MusicCache.archive = sounds;
+      SoundData.archive = MusicCache.archive = sounds;
       soundLoader = new RegionLoader(sounds, Archive.open(cache, "samples"));
       SoundMixer.mixer.open(soundFile);
    }
 
    /** Plays a sound effect once (server packet type 30: its id, a short, and its level, a byte). */
    static void playSoundEffect(int id, int level) {
-      try {
-         play(RegionLoader.loadRegion(soundLoader, id, null, (byte) 1), level);
-      } catch (RuntimeException e) {
-         System.out.println("sound: no sound effect " + id);
-      }
+      play(RegionLoader.loadRegion(soundLoader, id, null, (byte) 1), level);
    }
 
    /** Plays a music sample once (server packet type 31: its id, a short, and its level, a byte). */
    static void playMusicSample(int id, int level) {
-      try {
-         play(Tile.getSound(RegionLoader.getTile(soundLoader, id, 0), (short) 1621), level);
-      } catch (RuntimeException e) {
-         System.out.println("sound: no music sample " + id);
-      }
+      play(Tile.getSound(RegionLoader.getTile(soundLoader, id, 0), (short) 1621), level);
    }
 
    static void play(RawSound sound, int level) {
@@ -798,7 +790,7 @@ public final class client extends Widget {
    static void drawWorldMap(int[] pixels, int width, int height) {
       Context player = LocalState.player;
       if (worldMapOpen && player != null) {
-         worldMap.draw(pixels, width, height, 0, player.x * 340712311 >> 7, player.y * -1747310679 >> 7);
+         worldMap.draw(pixels, width, height, player.slot.coord.plane * 370217423, player.x * 340712311 >> 7, player.y * -1747310679 >> 7);
       }
    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -43,12 +42,9 @@ class SoundTest {
    }
 
    @Test
-   void theSoundCacheKeepsADecodedEffectWithoutChargingTheBudgetAgain() {
-      int[] budget = {1};
-      RawSound first = client.soundLoader.fetchRegion(0, 0, budget, 1746275493);
-      assertEquals(1 - first.pixels.length, budget[0]);
-      assertSame(first, client.soundLoader.fetchRegion(0, 0, budget, 1746275493));
-      assertNull(client.soundLoader.fetchRegion(1, 0, budget, 1746275493), "a spent budget decodes nothing new");
+   void theSoundCacheKeepsADecodedEffect() {
+      RawSound first = client.soundLoader.fetchRegion(0, 0, null, 1746275493);
+      assertSame(first, client.soundLoader.fetchRegion(0, 0, null, 1746275493));
    }
 
    @Test

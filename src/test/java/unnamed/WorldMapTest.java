@@ -29,13 +29,8 @@ class WorldMapTest {
       UnderlayDefinition.archive = CacheStore.configs = config;
       ChunkRef.cache.clear();
       MapElementDefinition.loadMapElements(config, Archive.open(CACHE, "sprites"));
-      Icon font = new Icon();
-      font.height = 12;
-      font.advances = new int[256];
-      Arrays.fill(font.advances, 6);
-      font.glyphs = new Model2[256];
       HashMap<ClientConfig2, Icon> fonts = new HashMap<>();
-      fonts.put(ClientConfig2.LARGE, font);
+      fonts.put(ClientConfig2.LARGE, blankFont());
       WorldMapRegionView view = new WorldMapRegionView(1, 1, 0, fonts);
       MathUtil bank = new MathUtil(0, 116, 118);
       view.setRegionData(new PrimaryStore(0, 0, 1, 1, 0, 0, 0), List.of(new SecondaryStore(bank, bank, 0, null)), 0);
@@ -47,16 +42,34 @@ class WorldMapTest {
       return view;
    }
 
+   static Icon blankFont() {
+      Icon font = new Icon();
+      font.height = 12;
+      font.advances = new int[256];
+      Arrays.fill(font.advances, 6);
+      font.glyphs = new Model2[256];
+      return font;
+   }
+
+   /** The world map of the cache, loaded as the client loads it when it is opened. */
+   static WorldMap loadWorldMap() {
+      renderSquare(new int[64 * 64]);
+      ModelData.archive = Archive.open(CACHE, "sprites");
+      WorldMapGeographyData.archive = Archive.open(CACHE, "worldmapgeography");
+      WorldMapGroundData.archive = Archive.open(CACHE, "worldmapground");
+      WorldMap map = new WorldMap(Archive.open(CACHE, "worldmap"), "main", blankFont());
+      assertTrue(map.load());
+      return map;
+   }
+
    @Test
-   void areaIsDecodedWithItsElementAndBoundsAndAnswersWhatLiesInside() throws Exception {
-      WorldMapArea area = new WorldMapArea();
-      byte[] data = Files.readAllBytes(new File(CACHE, "worldmap/primary/main").toPath());
-      WorldMapArea.readFieldsOf(area, new ByteBuffer(Arrays.copyOfRange(data, 3, data.length)), 0);
+   void areaIsDecodedWithItsElementAndBoundsAndAnswersWhatLiesInside() {
+      WorldMap map = loadWorldMap();
+      WorldMapArea area = map.areaAt(0, 50, 50);
+      assertNull(map.areaAt(0, 50, 70));
       assertEquals("main", area.name);
       assertEquals(1, area.elements.size());
       assertEquals(List.of(1, 1, 1, 1), List.of(area.getMinXValue(0), area.getMaxXValue(), area.getMinYRaw(), area.getMaxY()));
-      assertTrue(area.elementContains(0, 50, 50, 2136870681));
-      assertFalse(area.elementContains(0, 50, 70, 2136870681));
       assertEquals(List.of(114, 114), Arrays.asList(area.getElementCoords(0, 50, 50)[0], area.getElementCoords(0, 50, 50)[1]));
       assertTrue(area.containsWithinBounds(70, 120, (byte) 1));
       assertFalse(area.containsWithinBounds(10, 70, (byte) 1));
@@ -86,6 +99,12 @@ class WorldMapTest {
       hit = view.collectElements(0, 0, 64, 46, 23, (byte) -1);
       assertEquals("Anvil", MapElementDefinition.getDefinition(hit.get(0).getId(0)).title);
       assertTrue(view.collectElements(0, 0, 64, 10, 50, (byte) -1).isEmpty());
+      // As the client clicks it: the map drawn about the player at (50, 50), the Bank's icon up
+      // and right of the middle.
+      WorldMap map = loadWorldMap();
+      map.draw(new int[800 * 600], 800, 600, 0, 50, 50);
+      assertEquals("Bank", MapElementDefinition.getDefinition(map.elementsAt(408, 280).get(0).getId(0)).title);
+      assertTrue(map.elementsAt(300, 300).isEmpty());
    }
 
    @Test
