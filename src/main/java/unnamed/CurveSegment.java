@@ -502,10 +502,10 @@ public class CurveSegment {
             segment.samples[time - getFirstKeyTimeOf(segment, 1745981511)] = PolynomialEvaluator.evaluate(segment, time, -1644257037);
          }
 
-         // The edge values are computed after the keyframes are dropped, just as in buildSamples.
-         segment.keyframes = null;
+         // The edge values are computed while the keyframes are still there, so they follow the wrap modes.
          segment.beforeValue = PolynomialEvaluator.evaluate(segment, getFirstKeyTimeOf(segment, 1203073414) - 1, -1644257037);
          segment.afterValue = PolynomialEvaluator.evaluate(segment, segment.getLastKeyTime(570529957) + 1, -1644257037);
+         segment.keyframes = null;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "ft.at(" + ')');
       }

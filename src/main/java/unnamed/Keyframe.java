@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A keyframe holds a time, a value, its in and out tangents (each a time and a value step), and can
- * be chained through next. Every read method takes the same fixed order: one short for the time,
- * then five floats.
+ * A keyframe holds a time, a value, its in and out tangents (their value steps, inDy and outDy) and
+ * weights (their time lengths, inDx and outDx), and can be chained through next. Every read method
+ * takes the same fixed order: one short for the time, then five floats.
  */
 public class Keyframe {
 
@@ -19,18 +19,18 @@ public class Keyframe {
 	static final int LIMIT = 90;
 
 	/**
-	 * Reads the six fields in stream order: time, value, inDx, inDy, outDx,
-	 * outDy. Changing this order shifts every later field. A runtime failure is rethrown
+	 * Reads the six fields in stream order: time, value, inDy, outDy, inDx,
+	 * outDx. Changing this order shifts every later field. A runtime failure is rethrown
 	 * wrapped with a label.
 	 */
 	void readFull(ByteBuffer buffer, int token, int unused) {
 		try {
 			this.time = buffer.readShortH((byte)-118) * -915709583;
 			this.value = buffer.readFloatChecked(148945505);
-			this.inDx = buffer.readFloatChecked(-835072064);
-			this.inDy = buffer.readFloatChecked(585657854);
-			this.outDx = buffer.readFloatChecked(109203057);
-			this.outDy = buffer.readFloatChecked(287223291);
+			this.inDy = buffer.readFloatChecked(-835072064);
+			this.outDy = buffer.readFloatChecked(585657854);
+			this.inDx = buffer.readFloatChecked(109203057);
+			this.outDx = buffer.readFloatChecked(287223291);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fl.av(" + ')');
 		}
@@ -47,14 +47,14 @@ public class Keyframe {
 	void read(ByteBuffer buffer, int token) {
 		this.time = buffer.readShortH((byte)-78) * -2007863337;
 		this.value = buffer.readFloatChecked(291581055);
-		this.inDx = buffer.readFloatChecked(184394887);
-		this.inDy = buffer.readFloatChecked(458966844);
-		this.outDx = buffer.readFloatChecked(-1623977784);
-		this.outDy = buffer.readFloatChecked(491512327);
+		this.inDy = buffer.readFloatChecked(184394887);
+		this.outDy = buffer.readFloatChecked(458966844);
+		this.inDx = buffer.readFloatChecked(-1623977784);
+		this.outDx = buffer.readFloatChecked(491512327);
 	}
 
 	/**
-	 * The tangents start at Float.MAX_VALUE, so a keyframe never filled from a buffer
+	 * Tangents and weights start at Float.MAX_VALUE, so a keyframe never filled from a buffer
 	 * keeps that value in them. Index and value stay at zero.
 	 */
 	Keyframe() {
@@ -123,10 +123,10 @@ public class Keyframe {
 			keyframe.decodeAlt(buffer, token);
 		keyframe.time = buffer.readShortH((byte)-66) * -915709583;
 		keyframe.value = buffer.readFloatChecked(-871110845);
-		keyframe.inDx = buffer.readFloatChecked(257819034);
-		keyframe.inDy = buffer.readFloatChecked(-713108687);
-		keyframe.outDx = buffer.readFloatChecked(288081257);
-		keyframe.outDy = buffer.readFloatChecked(-1978627313);
+		keyframe.inDy = buffer.readFloatChecked(257819034);
+		keyframe.outDy = buffer.readFloatChecked(-713108687);
+		keyframe.inDx = buffer.readFloatChecked(288081257);
+		keyframe.outDx = buffer.readFloatChecked(-1978627313);
 	}
 
 	/**
@@ -257,10 +257,10 @@ public class Keyframe {
 	void decodeAlt(ByteBuffer buffer, int token) {
 		this.time = buffer.readShortH((byte)-105) * -915709583;
 		this.value = buffer.readFloatChecked(12947393);
-		this.inDx = buffer.readFloatChecked(-1037094234);
-		this.inDy = buffer.readFloatChecked(243588613);
-		this.outDx = buffer.readFloatChecked(420473235);
-		this.outDy = buffer.readFloatChecked(-1381518596);
+		this.inDy = buffer.readFloatChecked(-1037094234);
+		this.outDy = buffer.readFloatChecked(243588613);
+		this.inDx = buffer.readFloatChecked(420473235);
+		this.outDx = buffer.readFloatChecked(-1381518596);
 	}
 
 }
