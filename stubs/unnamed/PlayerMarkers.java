@@ -180,7 +180,7 @@ class PlayerMarkers {
                cornerY[third], 0, tile[11 + first], tile[11 + second], tile[11 + third]);
          }
       }
-      TileView view = new TileView(scene, scene.tileIndex(plane, x, y));
+      TileView view = scene.getTile(plane, x, y);
       WallObject wall = view.getWallObject();
       if (wall != null) {
          int color = AbstractRasterizer.applyShade(WALL, 128 - plane * 16);

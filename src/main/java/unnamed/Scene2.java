@@ -63,7 +63,7 @@ public class Scene2 implements net.runelite.api.Scene {
    }
 
    /** The tile at (x, y) on the plane, as the plug-in host sees it. */
-   net.runelite.api.Tile getTile(int plane, int x, int y) {
+   TileView getTile(int plane, int x, int y) {
       return new TileView(this, this.tileIndex(plane, x, y));
    }
 

@@ -99,7 +99,8 @@ public final class client extends Widget {
       int[] keys = {KeyEvent.VK_ESCAPE, 13, KeyEvent.VK_A, 48, KeyEvent.VK_X, 65, KeyEvent.VK_C, 66, KeyEvent.VK_V, 67,
             KeyEvent.VK_SHIFT, 81, KeyEvent.VK_CONTROL, 82, KeyEvent.VK_ENTER, 84, KeyEvent.VK_BACK_SPACE, 85,
             KeyEvent.VK_LEFT, 96, KeyEvent.VK_RIGHT, 97, KeyEvent.VK_UP, 98, KeyEvent.VK_DOWN, 99, KeyEvent.VK_DELETE, 101,
-            KeyEvent.VK_HOME, 102, KeyEvent.VK_END, 103, KeyEvent.VK_PAGE_UP, 104, KeyEvent.VK_PAGE_DOWN, 105};
+            KeyEvent.VK_HOME, 102, KeyEvent.VK_END, 103, KeyEvent.VK_PAGE_UP, 104, KeyEvent.VK_PAGE_DOWN, 105,
+            KeyEvent.VK_F2, client.WORLD_MAP_KEY};
       for (int i = 0; i < keys.length; i += 2) {
          KEY_CODES[keys[i]] = keys[i + 1];
       }
@@ -125,8 +126,9 @@ public final class client extends Widget {
       game.drawFrame();
       openCache(new File(cacheFolder));
       openSound(new File(cacheFolder), new File(System.getProperty("sound.file", "sound.wav")));
-      chatBox = makeChatBox(loadFont(1));
-      game.openWorldMap();
+      Icon font = loadFont(1);
+      chatBox = makeChatBox(font);
+      game.openWorldMap(font);
       backend = GraphicsBackend.createBackend();
       LoadingBar.set(100, 100, 0);
       game.drawFrame();
@@ -230,6 +232,11 @@ public final class client extends Widget {
       if (sizes != null && StoreAccess.hasFile(ModelStore.archive, id, 0, 0)) {
          return IconDecoder.decode(sizes, 16777215);
       }
+      return blankFont();
+   }
+
+   /** A font with no glyphs, 12 high and each character 6 wide. */
+   static Icon blankFont() {
       Icon blank = new Icon();
       blank.height = 12;
       blank.advances = new int[256];
@@ -294,6 +301,7 @@ public final class client extends Widget {
       Arrays.fill(pixels, 0);
       if (gameState * 1271535343 != 30) {
          this.drawState(pixels, width, height);
+         this.show();
          return;
       }
       Icon font = (Icon) chatBox.textInput.buffer.font;
@@ -319,6 +327,11 @@ public final class client extends Widget {
          IntPair caret = TextBuffer.getRange(text, 0, editor.caretPosition * -178140633, -1676329452).toIntPair(0);
          fill(pixels, width, left + (Integer) caret.first, top + (Integer) caret.second, 1, text.font.height, 0xffff00);
       }
+      this.show();
+   }
+
+   /** Puts the frame on the Canvas. */
+   void show() {
       Graphics graphics = this.by_2.getGraphics();
       graphics.drawImage(this.frameImage, 0, 0, null);
       graphics.dispose();
@@ -652,9 +665,6 @@ public final class client extends Widget {
             drawString(pixels, width, font, lines[i], width / 2, height / 2 + (i - 1) * 20, 0xffff00);
          }
       }
-      Graphics graphics = this.by_2.getGraphics();
-      graphics.drawImage(this.frameImage, 0, 0, null);
-      graphics.dispose();
    }
 
    // ---- Sound (issue 13): the sound cache, the packets that play from it, the area sounds and the
@@ -751,22 +761,18 @@ public final class client extends Widget {
    static WorldMap worldMap;
    static boolean worldMapOpen;
 
-   static {
-      KEY_CODES[KeyEvent.VK_F2] = WORLD_MAP_KEY;
-   }
-
    /**
     * Opens the world map's archives (worldmap, worldmapgeography, worldmapground) and its element
     * definitions (config group 35, their icons in the sprites), starts loading its data named
-    * "main".
+    * "main", its labels in the font.
     */
-   void openWorldMap() {
+   void openWorldMap(Icon font) {
       File folder = new File(cacheFolder);
       WorldMapData.archive = Archive.open(folder, "worldmap");
       WorldMapGeographyData.archive = Archive.open(folder, "worldmapgeography");
       WorldMapGroundData.archive = Archive.open(folder, "worldmapground");
       MapElementDefinition.loadMapElements(Archives.config, ModelStore.archive);
-      worldMap = new WorldMap(WorldMapData.archive, "main", loadFont(1));
+      worldMap = new WorldMap(WorldMapData.archive, "main", font);
    }
 
    /**

@@ -16,11 +16,7 @@ class TextInputTest {
 
    @BeforeEach
    void chatBoxWithFocus() {
-      TextSource font = new TextSource();
-      font.height = 12;
-      font.advances = new int[256];
-      Arrays.fill(font.advances, 6);
-      client.chatBox = client.makeChatBox(font);
+      client.chatBox = client.makeChatBox(client.blankFont());
       this.editor = client.chatBox.textInput;
    }
 

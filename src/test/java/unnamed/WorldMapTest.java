@@ -30,7 +30,7 @@ class WorldMapTest {
       ChunkRef.cache.clear();
       MapElementDefinition.loadMapElements(config, Archive.open(CACHE, "sprites"));
       HashMap<ClientConfig2, Icon> fonts = new HashMap<>();
-      fonts.put(ClientConfig2.LARGE, blankFont());
+      fonts.put(ClientConfig2.LARGE, client.blankFont());
       WorldMapRegionView view = new WorldMapRegionView(1, 1, 0, fonts);
       MathUtil bank = new MathUtil(0, 116, 118);
       view.setRegionData(new PrimaryStore(0, 0, 1, 1, 0, 0, 0), List.of(new SecondaryStore(bank, bank, 0, null)), 0);
@@ -42,22 +42,13 @@ class WorldMapTest {
       return view;
    }
 
-   static Icon blankFont() {
-      Icon font = new Icon();
-      font.height = 12;
-      font.advances = new int[256];
-      Arrays.fill(font.advances, 6);
-      font.glyphs = new Model2[256];
-      return font;
-   }
-
    /** The world map of the cache, loaded as the client loads it when it is opened. */
    static WorldMap loadWorldMap() {
       renderSquare(new int[64 * 64]);
       ModelData.archive = Archive.open(CACHE, "sprites");
       WorldMapGeographyData.archive = Archive.open(CACHE, "worldmapgeography");
       WorldMapGroundData.archive = Archive.open(CACHE, "worldmapground");
-      WorldMap map = new WorldMap(Archive.open(CACHE, "worldmap"), "main", blankFont());
+      WorldMap map = new WorldMap(Archive.open(CACHE, "worldmap"), "main", client.blankFont());
       assertTrue(map.load());
       return map;
    }
