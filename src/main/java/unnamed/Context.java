@@ -44,10 +44,11 @@ public class Context extends Painter implements Player {
       }
    }
 
-   /** The player's body as its appearance makes it, unposed; null while a part loads. */
+   /** The player's body as its appearance makes it, unposed; null while a part loads or before its appearance has come. */
    @Override
    Model2 baseModel() {
-      return this.slot.appearance.getModel(null, -1, null, -1);
+      PlayerAppearance appearance = this.slot.appearance;
+      return appearance.equipmentIds == null ? null : appearance.getModel(null, -1, null, -1);
    }
 
    /** Leaves its world view for good; the host is told the player went. */

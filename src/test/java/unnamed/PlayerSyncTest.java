@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -56,11 +57,14 @@ class PlayerSyncTest {
       assertSame(LocalState.player, ConfigTable.sharedDescriptor.playerMap.lookup(1));
       assertEquals(1, client.playerSync.activeCount * 1320060371);
       assertEquals(2046, client.playerSync.inactiveCount * -1752371791);
+      assertNull(LocalState.player.baseModel(), "no model before its appearance has come");
+      assertNull(CacheLookup.get(ChatHeadModels.cache, 0), "and no NPC type is asked for");
    }
 
    @Test
    void updatesAddMoveAndRemovePlayersAndDecodeTheirChat() throws Exception {
       receive("02-2");
+      assertNotNull(LocalState.player.baseModel(), "the update gives the local player its appearance");
       assertEquals("52,50", at(slot(2)));
       assertEquals("48,53", at(slot(3)));
       assertEquals(3, ConfigTable.sharedDescriptor.playerMap.actors.size());
