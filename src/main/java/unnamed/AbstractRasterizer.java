@@ -154,7 +154,7 @@ public abstract class AbstractRasterizer extends RasterOps {
         int shade = (intensity * (color & 0x7f)) >> 7;
         if (shade < 0x02) {
             shade = 0x02;
-        } else if (shade > -1196944033) {
+        } else if (shade > 0x7e) {
             shade = 0x7e;
         }
         return (color & 0xff80) + shade;
@@ -184,13 +184,13 @@ public abstract class AbstractRasterizer extends RasterOps {
     }
 
     static final int applyShadeMasked(int color, int intensity) {
-        int shade = (intensity * (color & 0x4affdb28)) >> 7;
+        int shade = (intensity * (color & 0x7f)) >> 7;
         if (shade < 0x02) {
             shade = 0x02;
-        } else if (shade > -2057748341) {
+        } else if (shade > 0x7e) {
             shade = 0x7e;
         }
-        return (color & 0xaa409c96) + shade;
+        return (color & 0xff80) + shade;
     }
 
     static final int shadeColor(int color, int intensity) {
@@ -208,7 +208,7 @@ public abstract class AbstractRasterizer extends RasterOps {
         int red = (color >> 10) & 0x3f;
         int green = (color >> 7) & 0x7;
         int blue = color & 0x7f;
-        int alpha = amount & 0x75d2382c;
+        int alpha = amount & 0xff;
         if (targetRed != -1) {
             red += (targetRed - red) * alpha >> 7;
         }
@@ -218,7 +218,7 @@ public abstract class AbstractRasterizer extends RasterOps {
         if (targetBlue != -1) {
             blue += (targetBlue - blue) * alpha >> 7;
         }
-        return ((red << 10 | green << 7 | blue) & 0x7094db45);
+        return ((red << 10 | green << 7 | blue) & 0xffff);
     }
 
     static final int getLevel() {
@@ -274,9 +274,9 @@ public abstract class AbstractRasterizer extends RasterOps {
     abstract boolean isBusy();
 
     static int mixColorAlpha(int color, byte targetRed, byte targetGreen, byte targetBlue, byte amount) {
-        int red = (color >> 10) & 0x26da3923;
+        int red = (color >> 10) & 0x3f;
         int green = (color >> 7) & 0x7;
-        int blue = color & 0xc3763e75;
+        int blue = color & 0x7f;
         int alpha = amount & 0xff;
         if (targetRed != -1) {
             red += (targetRed - red) * alpha >> 7;
@@ -287,7 +287,7 @@ public abstract class AbstractRasterizer extends RasterOps {
         if (targetBlue != -1) {
             blue += (targetBlue - blue) * alpha >> 7;
         }
-        return ((red << 10 | green << 7 | blue) & 0xa9c62f14);
+        return ((red << 10 | green << 7 | blue) & 0xffff);
     }
 
     void drawShadedTriangle(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3, int colorA, int colorB, int colorC) {
