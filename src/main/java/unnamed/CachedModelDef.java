@@ -498,9 +498,8 @@ public class CachedModelDef extends Animable {
         }
 
         if (mode == DEFAULT_FLAG + 1) {
-            // This branch multiplies by 1035634027, not 1953719745 as the other branch does, so
-            // the two modes unscale the key differently.
-            return 7 + id == 1035634027 * definition.key;
+            // Mode 1 compares against id + 7, matching matchesId.
+            return 7 + id == 1953719745 * definition.key;
         } else {
             return id == definition.key * 1953719745;
         }
@@ -856,15 +855,14 @@ public class CachedModelDef extends Animable {
     }
 
     /**
-     * Tests modelIds for -1 but loads actions, and indexes modelIds up to 4, so fewer than five
-     * model ids throw.
+     * Same rule as allActionsReady; a check other than 32 throws once a non-empty slot is reached.
      */
     public boolean allActionsPresent(byte check) {
         try {
             boolean present = true;
 
             for(int index = 0; index < 5; ++index) {
-                if (-1 != modelIds[index]) {
+                if (-1 != actions[index]) {
                     if (check != 32) {
                         throw new IllegalStateException();
                     }
@@ -911,7 +909,7 @@ public class CachedModelDef extends Animable {
             }
 
             model = new Model(parts, partCount);
-            if (null != textureFrom) {
+            if (null != recolorFrom) {
                 if (check != -1793120611) {
                     throw new IllegalStateException();
                 }
@@ -921,7 +919,7 @@ public class CachedModelDef extends Animable {
                         throw new IllegalStateException();
                     }
 
-                    model.recolor(recolorTo[index], textureFrom[index]);
+                    model.recolor(recolorFrom[index], recolorTo[index]);
                 }
             }
 
@@ -931,7 +929,7 @@ public class CachedModelDef extends Animable {
                         throw new IllegalStateException();
                     }
 
-                    Model.retexture(model, textureFrom[index], recolorFrom[index]);
+                    Model.retexture(model, textureFrom[index], textureTo[index]);
                 }
             }
 
