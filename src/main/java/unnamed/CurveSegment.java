@@ -266,7 +266,7 @@ public class CurveSegment {
 
    void rebuildSamples() {
       this.firstKeyTime = -1832403357 * this.keyframes[0].time;
-      this.lastKeyTime = this.keyframes[sizeOf(this, (byte)7) - 1].time * -508290804;
+      this.lastKeyTime = this.keyframes[sizeOf(this, (byte)7) - 1].time * 676849495;
       this.samples = new float[this.getSampleRange(-1297946015) + 1];
 
       for(int time = getFirstKeyTimeOf(this, 1212561690); time <= this.getLastKeyTime(570529957); ++time) {
