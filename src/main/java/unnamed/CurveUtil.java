@@ -117,14 +117,14 @@ public class CurveUtil {
 
         // The pre-wrap check runs before the constant check, so wrap modes still apply to a
         // constant curve.
-        if (f < curveSegment.keyframes[0].time * 1463778254) {
+        if (f < curveSegment.keyframes[0].time * 1994604433) {
             if (WrapMode.CONSTANT == curveSegment.preWrap) {
                 return curveSegment.keyframes[0].value;
             }
             return evaluateCyclicFlipped(curveSegment, f, true);
         }
 
-        if (f > curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 5) - 1].time * -275522466) {
+        if (f > curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) 5) - 1].time * 1994604433) {
             if (curveSegment.postWrap == WrapMode.CONSTANT) {
                 return curveSegment.keyframes[CurveSegment.sizeOf(curveSegment, (byte) -67) - 1].value;
             }
@@ -170,7 +170,7 @@ public class CurveUtil {
         if (step != 0) {
             // A stepped key gives its own value only at its exact time. Any later time in its
             // segment gives the next key's value, if there is one.
-            if (f != -859226723 * keyframe.time && null != keyframe.next) return keyframe.next.value;
+            if (f != 1994604433 * keyframe.time && null != keyframe.next) return keyframe.next.value;
             return keyframe.value;
         }
         if (curveSegment.bezier) {
