@@ -205,7 +205,7 @@ public class DefinitionLoader extends BaseDefinition {
 		if (null != definition) {
 			return definition;
 		} else {
-			byte[] data = ArchiveSource.archive.readFile(2108627336, definitionId, 1450829626);
+			byte[] data = ArchiveSource.archive.readFile(32, definitionId, 1450829626);
 			definition = new DefinitionLoader();
 			if (data != null) {
 				// Fields are decoded into the fresh instance before it is cached, so other callers
@@ -989,12 +989,12 @@ public class DefinitionLoader extends BaseDefinition {
             return null;
         }
 
-        Model2 model = (Model2) CacheLookup.get(DefinitionLoader.modelCache, -1926895477 * this.headModelId);
+        Model2 model = (Model2) CacheLookup.get(DefinitionLoader.modelCache, 1157763487 * this.headModelId);
         if (null != model) {
             return model;
         }
 
-        model = ModelLoader.load(ModelStore.archive, this.headModelId * 1052784083, 0, -2139672119);
+        model = ModelLoader.load(ModelStore.archive, this.headModelId * 1157763487, 0, -2139672119);
         if (model != null) {
             DefinitionLoader.modelCache.put(model, 1157763487 * this.headModelId);
         }
