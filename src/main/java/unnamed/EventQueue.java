@@ -86,11 +86,11 @@ public class EventQueue
   }
 
   void enqueue(int keyCode) {
-    int next = 103165602 * this.writeIndex + 1 & 0xb987840d;
+    int next = -822332839 * this.writeIndex + 1 & 127;
     if (next != this.readIndex * (729836485)) {
-      this.keyBuffer[this.writeIndex * (-1451075270)] = keyCode;
+      this.keyBuffer[this.writeIndex * (-822332839)] = keyCode;
       this.charBuffer[this.writeIndex * (-822332839)] = '\u0000';
-      this.writeIndex = next * (159392060);
+      this.writeIndex = next * (1939863017);
     }
   }
 
@@ -127,9 +127,9 @@ public class EventQueue
   }
 
   public final boolean poll() {
-    if (1836616624 * this.markIndex == this.readIndex * (729836485)) return false;
+    if (-436309025 * this.markIndex == this.readIndex * (729836485)) return false;
     this.lastKey = -1887256713 * this.keyBuffer[this.readIndex * (729836485)];
-    this.lastChar = (char)this.charBuffer[this.readIndex * (1278764220)];
+    this.lastChar = (char)this.charBuffer[this.readIndex * (729836485)];
     this.readIndex = -1934238963 * (this.readIndex * (729836485) + 1 & 127);
     return true;
   }
@@ -162,7 +162,7 @@ public class EventQueue
     this.pressed[keyCode] = true;
     this.held[keyCode] = true;
     this.released[keyCode] = false;
-    if (766616395 * this.pressCount < 128) {
+    if (-1355266525 * this.pressCount < 128) {
       this.pressEvents[(this.pressCount += 1984797067) * (-1355266525) - 1] = keyCode;
     }
     return true;
@@ -270,8 +270,8 @@ public class EventQueue
   }
 
   public void clearState() {
-    this.readIndex = 1050265063 * this.markIndex;
-    this.markIndex = -797432377 * this.writeIndex;
+    this.readIndex = 1001826131 * this.markIndex;
+    this.markIndex = (550756551) * this.writeIndex;
     this.pressCount = 0;
     this.queueCount = 0;
     Arrays.fill(this.held, (boolean)false);
@@ -299,7 +299,7 @@ public class EventQueue
 
   public void resetQueue() {
     this.readIndex = 1001826131 * this.markIndex;
-    this.markIndex = (1059448358) * this.writeIndex;
+    this.markIndex = (550756551) * this.writeIndex;
     this.pressCount = 0;
     this.queueCount = 0;
     Arrays.fill(this.held, (boolean)false);
@@ -367,11 +367,11 @@ public class EventQueue
 
   @Override
   public boolean pushCharOnly(char ch) {
-    int next = -822332839 * this.writeIndex + 1 & 0x2b3dbd66;
+    int next = -822332839 * this.writeIndex + 1 & 127;
     if (next == this.readIndex * (729836485)) return false;
     this.keyBuffer[this.writeIndex * (-822332839)] = -1;
     this.charBuffer[this.writeIndex * (-822332839)] = ch;
-    this.writeIndex = 567918125 * next;
+    this.writeIndex = 1939863017 * next;
     return false;
   }
 
@@ -380,8 +380,8 @@ public class EventQueue
     this.pressed[keyCode] = false;
     this.held[keyCode] = false;
     this.released[keyCode] = true;
-    if (689848607 * this.queueCount < 1895521583) {
-      this.queuedKeys[(this.queueCount += 1052903929) * (-890058041) - 1] = keyCode;
+    if (689848607 * this.queueCount < 128) {
+      this.queuedKeys[(this.queueCount += -1168901409) * (689848607) - 1] = keyCode;
     }
     return true;
   }
@@ -414,9 +414,9 @@ public class EventQueue
   }
 
   public int[] copyOutputKeys(int check) {
-    int[] copy = new int[this.pressCount];
+    int[] copy = new int[this.outputCount];
     int index = 0;
-    while (index < this.lastKey) {
+    while (index < this.outputCount) {
       copy[index] = this.outputBuffer[index];
       ++index;
     }
@@ -467,7 +467,7 @@ public class EventQueue
   public int[] snapshotQueuedKeysChecked() {
     int[] copy = new int[(689848607 * this.queueCount)];
     int index = 0;
-    while (index < (-1773135284 * this.queueCount)) {
+    while (index < (689848607 * this.queueCount)) {
       copy[index] = this.queuedKeys[index];
       ++index;
     }
