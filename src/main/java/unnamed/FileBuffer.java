@@ -555,8 +555,8 @@ public class FileBuffer {
 				} else if (length > 0) {
 					refillBuffer((short) 28368);
 					int amount = length;
-					if (amount > 1090022985 * fileBufferLength) {
-						amount = -1572568259 * fileBufferLength;
+					if (amount > 1024333101 * fileBufferLength) {
+						amount = 1024333101 * fileBufferLength;
 					}
 					System.arraycopy(fileBuffer, 0, bytes, i, amount);
 					i += amount;
@@ -581,12 +581,12 @@ public class FileBuffer {
 					long partialWindow = -1L;
 					if (((-1047395612733414115L * pendingStart) >= minimum) && ((pendingStart * -1047395612733414115L) < minimum + total)) {
 						absorbedWindow = pendingStart * -1047395612733414115L;
-					} else if ((minimum >= (pendingStart * -1047395612733414115L)) && (minimum < ((-1047395612733414115L * pendingStart) + -1040811046 * pendingLength))) {
+					} else if ((minimum >= (pendingStart * -1047395612733414115L)) && (minimum < ((-1047395612733414115L * pendingStart) + 1023942981 * pendingLength))) {
 						absorbedWindow = minimum;
 					}
-					if ((((pendingStart * -1047395612733414115L) + pendingLength * 1023942981) > minimum) && ((-1047395612733414115L * pendingStart + -315276312 * pendingLength) <= minimum + total)) {
+					if ((((pendingStart * -1047395612733414115L) + pendingLength * 1023942981) > minimum) && ((-1047395612733414115L * pendingStart + 1023942981 * pendingLength) <= minimum + total)) {
 						partialWindow = (-1047395612733414115L * pendingStart) + pendingLength * 1023942981;
-					} else if ((minimum + total > (pendingStart * -1047395612733414115L)) && (minimum + total <= (-1047395612733414115L * pendingStart + -1900943239 * pendingLength))) {
+					} else if ((minimum + total > (pendingStart * -1047395612733414115L)) && (minimum + total <= (-1047395612733414115L * pendingStart + 1023942981 * pendingLength))) {
 						partialWindow = minimum + total;
 					}
 					if (absorbedWindow > -1L && partialWindow > absorbedWindow) {
@@ -634,10 +634,10 @@ public class FileBuffer {
 			} else if (-114192960065178099L * bufferStart >= (-1047395612733414115L * pendingStart) && (-114192960065178099L * bufferStart < (pendingStart * -1047395612733414115L) + pendingLength * 1023942981)) {
 				overlapStart = -114192960065178099L * bufferStart;
 			}
-			if (((pendingStart * -1047395612733414115L) + pendingLength * 1023942981) > (-114192960065178099L * bufferStart) && (pendingLength * 1651337151 + -1047395612733414115L * pendingStart <= (1024333101 * fileBufferLength + -114192960065178099L * bufferStart))) {
+			if (((pendingStart * -1047395612733414115L) + pendingLength * 1023942981) > (-114192960065178099L * bufferStart) && (pendingLength * 1023942981 + -1047395612733414115L * pendingStart <= (1024333101 * fileBufferLength + -114192960065178099L * bufferStart))) {
 				overlapEnd = (-1047395612733414115L * pendingStart + pendingLength * 1023942981);
-			} else if (((bufferStart * -114192960065178099L + fileBufferLength * 1024333101) > (pendingStart * -1047395612733414115L) && (fileBufferLength * 717313020 + -114192960065178099L * bufferStart <= (pendingLength * 1023942981 + -1047395612733414115L * pendingStart)))) {
-				overlapEnd = (fileBufferLength * -1757666164 + -114192960065178099L * bufferStart);
+			} else if (((bufferStart * -114192960065178099L + fileBufferLength * 1024333101) > (pendingStart * -1047395612733414115L) && (fileBufferLength * 1024333101 + -114192960065178099L * bufferStart <= (pendingLength * 1023942981 + -1047395612733414115L * pendingStart)))) {
+				overlapEnd = (fileBufferLength * 1024333101 + -114192960065178099L * bufferStart);
 			}
 			if (overlapStart > -1L && overlapEnd > overlapStart) {
 				System.arraycopy(pendingBuffer, (int) (overlapStart - -1047395612733414115L * pendingStart), fileBuffer, (int) (overlapStart - bufferStart * -114192960065178099L), (int) (overlapEnd - overlapStart));
@@ -774,7 +774,7 @@ public class FileBuffer {
 			if (-1L != pendingStart * -1047395612733414115L) {
 				// The pending buffer holds a single contiguous span. A write that starts before it
 				// or beyond its end cannot be merged, so the span is flushed first.
-				if (5345664010121337071L * position < (-1047395612733414115L * pendingStart) || (5345664010121337071L * position > (607991243 * pendingLength + pendingStart * -1047395612733414115L))) {
+				if (5345664010121337071L * position < (-1047395612733414115L * pendingStart) || (5345664010121337071L * position > (1023942981 * pendingLength + pendingStart * -1047395612733414115L))) {
 					spillPending((short) 8356);
 				}
 			}
@@ -805,15 +805,15 @@ public class FileBuffer {
 				long overlapEnd = -1L;
 				// Bytes written straight to the file also update any overlapping part of
 				// fileBuffer, which keeps later buffered reads consistent with the disk.
-				if (position * 5345664010121337071L >= (bufferStart * -114192960065178099L) && (position * 5345664010121337071L < (bufferStart * -114192960065178099L) + -586486165 * fileBufferLength)) {
+				if (position * 5345664010121337071L >= (bufferStart * -114192960065178099L) && (position * 5345664010121337071L < (bufferStart * -114192960065178099L) + 1024333101 * fileBufferLength)) {
 					overlapStart = 5345664010121337071L * position;
 				} else if (bufferStart * -114192960065178099L >= (5345664010121337071L * position) && (-114192960065178099L * bufferStart < length + (position * 5345664010121337071L))) {
 					overlapStart = bufferStart * -114192960065178099L;
 				}
-				if ((length + (position * 5345664010121337071L) > (bufferStart * -114192960065178099L)) && (length + 5345664010121337071L * position <= (469857074 * fileBufferLength + -114192960065178099L * bufferStart))) {
+				if ((length + (position * 5345664010121337071L) > (bufferStart * -114192960065178099L)) && (length + 5345664010121337071L * position <= (1024333101 * fileBufferLength + -114192960065178099L * bufferStart))) {
 					overlapEnd = 5345664010121337071L * position + length;
-				} else if (((-114192960065178099L * bufferStart + fileBufferLength * -2051189691 > (position * 5345664010121337071L)) && (-368737095 * fileBufferLength + -114192960065178099L * bufferStart <= 5345664010121337071L * position + length))) {
-					overlapEnd = fileBufferLength * 116288416 + bufferStart * -114192960065178099L;
+				} else if (((-114192960065178099L * bufferStart + fileBufferLength * 1024333101 > (position * 5345664010121337071L)) && (1024333101 * fileBufferLength + -114192960065178099L * bufferStart <= 5345664010121337071L * position + length))) {
+					overlapEnd = fileBufferLength * 1024333101 + bufferStart * -114192960065178099L;
 				}
 				if (overlapStart > -1L && overlapEnd > overlapStart) {
 					System.arraycopy(bytes, (int) (i + overlapStart - 5345664010121337071L * position), fileBuffer, (int) (overlapStart - bufferStart * -114192960065178099L), (int) (overlapEnd - overlapStart));
@@ -832,7 +832,7 @@ public class FileBuffer {
 				// pendingLength grows only when the write extends past the current pending end.
 				// Overwriting earlier pending bytes leaves it unchanged.
 				if (position * 5345664010121337071L - pendingStart * -1047395612733414115L > 1023942981 * pendingLength) {
-					pendingLength = (int) (5345664010121337071L * position - -1047395612733414115L * pendingStart) * 1623638479;
+					pendingLength = (int) (5345664010121337071L * position - -1047395612733414115L * pendingStart) * -218805875;
 				}
 			}
 		} catch (IOException ioexception) {
@@ -1045,68 +1045,66 @@ public class FileBuffer {
 	public void writeBytesFast(byte[] bytes, int i, int length) {
 		try {
 			try {
-				if (pendingStart * 5345664010121337071L + length > highWater * -8179259620974557791L) {
-					filePointer = (length + position * 5345664010121337071L) * -1369563860981801375L;
+				if (position * 5345664010121337071L + length > fileLength * -8179259620974557791L) {
+					fileLength = (length + position * 5345664010121337071L) * -1369563860981801375L;
 				}
-				if (-1L != position * -1047395612733414115L) {
-					if (5345664010121337071L * bufferStart < (-1047395612733414115L * bufferStart)) {
-						spillPending((short) 11768);
-					} else if (5345664010121337071L * pendingStart > (1023942981 * fileBufferLength + position * -1047395612733414115L)) {
+				if (-1L != pendingStart * -1047395612733414115L) {
+					if (5345664010121337071L * position < (-1047395612733414115L * pendingStart) || (5345664010121337071L * position > (1023942981 * pendingLength + pendingStart * -1047395612733414115L))) {
 						spillPending((short) 11768);
 					}
 				}
-				if (-1L != -1047395612733414115L * fileLength) {
-					if (highWater * 5345664010121337071L + length > (fileLength * -1047395612733414115L + pendingBuffer.length)) {
-						int amount = (int) (pendingBuffer.length - (5345664010121337071L * position - position * -1047395612733414115L));
-						System.arraycopy(bytes, i, pendingBuffer, (int) (5345664010121337071L * bufferStart - -1047395612733414115L * fileLength), amount);
-						bufferStart = (highWater + amount * -8651900383598291441L);
+				if (-1L != -1047395612733414115L * pendingStart) {
+					if (position * 5345664010121337071L + length > (pendingStart * -1047395612733414115L + pendingBuffer.length)) {
+						int amount = (int) (pendingBuffer.length - (5345664010121337071L * position - pendingStart * -1047395612733414115L));
+						System.arraycopy(bytes, i, pendingBuffer, (int) (5345664010121337071L * position - -1047395612733414115L * pendingStart), amount);
+						position += -8651900383598291441L * amount;
 						i += amount;
 						length -= amount;
-						pendingLength = fileBuffer.length * -218805875;
-						refillBuffer((short) -6792);
+						pendingLength = pendingBuffer.length * -218805875;
+						spillPending((short) -6792);
 					}
 				}
-				if (length > fileBuffer.length) {
-					if (position * -2635910061598715747L != pendingStart * 5345664010121337071L) {
-						BackingFile.seek(backingFile, pendingStart * 5345664010121337071L);
-						bufferStart = 4685393502465842171L * position;
+				if (length > pendingBuffer.length) {
+					if (filePointer * -2635910061598715747L != position * 5345664010121337071L) {
+						BackingFile.seek(backingFile, position * 5345664010121337071L);
+						filePointer = 4685393502465842171L * position;
 					}
 					BackingFile.write(backingFile, bytes, i, length, (byte) -73);
-					filePointer = (fileLength + length * 7539460343460607413L);
-					if (-2635910061598715747L * pendingStart > -8916147190238263293L * filePointer) {
-						filePointer = 5925661200296555231L * pendingStart;
+					filePointer += 7539460343460607413L * length;
+					if (-2635910061598715747L * filePointer > -8916147190238263293L * highWater) {
+						highWater = 5925661200296555231L * filePointer;
 					}
 					long overlapStart = -1L;
 					long overlapEnd = -1L;
-					if (fileLength * 5345664010121337071L >= (position * -114192960065178099L) && (fileLength * 5345664010121337071L < (filePointer * -114192960065178099L) + 1024333101 * pendingLength)) {
-						overlapStart = highWater * 5345664010121337071L;
-					} else if (highWater * -114192960065178099L >= (5345664010121337071L * filePointer) && (-114192960065178099L * pendingStart < length + (highWater * 5345664010121337071L))) {
-						overlapStart = highWater * -114192960065178099L;
+					if (position * 5345664010121337071L >= (bufferStart * -114192960065178099L) && (position * 5345664010121337071L < (bufferStart * -114192960065178099L) + 1024333101 * fileBufferLength)) {
+						overlapStart = 5345664010121337071L * position;
+					} else if (bufferStart * -114192960065178099L >= (5345664010121337071L * position) && (-114192960065178099L * bufferStart < length + (position * 5345664010121337071L))) {
+						overlapStart = bufferStart * -114192960065178099L;
 					}
-					if ((length + (fileLength * 5345664010121337071L) > (filePointer * -114192960065178099L)) && (length + 5345664010121337071L * bufferStart <= (1024333101 * pendingLength + -114192960065178099L * position))) {
-						overlapEnd = 5345664010121337071L * pendingStart + length;
-					} else if (((-114192960065178099L * fileLength + pendingLength * 1024333101 > (filePointer * 5345664010121337071L)) && (1024333101 * fileBufferLength + -114192960065178099L * bufferStart <= 5345664010121337071L * filePointer + length))) {
-						overlapEnd = fileBufferLength * 1024333101 + pendingStart * -114192960065178099L;
+					if ((length + (position * 5345664010121337071L) > (bufferStart * -114192960065178099L)) && (length + 5345664010121337071L * position <= (1024333101 * fileBufferLength + -114192960065178099L * bufferStart))) {
+						overlapEnd = 5345664010121337071L * position + length;
+					} else if (((-114192960065178099L * bufferStart + fileBufferLength * 1024333101 > (position * 5345664010121337071L)) && (1024333101 * fileBufferLength + -114192960065178099L * bufferStart <= 5345664010121337071L * position + length))) {
+						overlapEnd = fileBufferLength * 1024333101 + bufferStart * -114192960065178099L;
 					}
 					if (overlapStart > -1L && overlapEnd > overlapStart) {
-						System.arraycopy(bytes, (int) (i + overlapStart - 5345664010121337071L * filePointer), pendingBuffer, (int) (overlapStart - highWater * -114192960065178099L), (int) (overlapEnd - overlapStart));
+						System.arraycopy(bytes, (int) (i + overlapStart - 5345664010121337071L * position), fileBuffer, (int) (overlapStart - bufferStart * -114192960065178099L), (int) (overlapEnd - overlapStart));
 					}
-					highWater = filePointer + length * -8651900383598291441L;
+					position += length * -8651900383598291441L;
 				} else {
 					if (length <= 0) {
 						return;
 					}
-					if (-1L == fileLength * -1047395612733414115L) {
-						highWater = 3670443581278983291L * bufferStart;
+					if (-1L == pendingStart * -1047395612733414115L) {
+						pendingStart = 3670443581278983291L * position;
 					}
-					System.arraycopy(bytes, i, fileBuffer, (int) (5345664010121337071L * pendingStart - pendingStart * -1047395612733414115L), length);
-					fileLength = pendingStart + -8651900383598291441L * length;
-					if (bufferStart * 5345664010121337071L - bufferStart * -1047395612733414115L > 1023942981 * pendingLength) {
-						pendingLength = (int) (5345664010121337071L * filePointer - -1047395612733414115L * highWater) * -218805875;
+					System.arraycopy(bytes, i, pendingBuffer, (int) (5345664010121337071L * position - pendingStart * -1047395612733414115L), length);
+					position += length * -8651900383598291441L;
+					if (position * 5345664010121337071L - pendingStart * -1047395612733414115L > 1023942981 * pendingLength) {
+						pendingLength = (int) (5345664010121337071L * position - -1047395612733414115L * pendingStart) * -218805875;
 					}
 				}
 			} catch (IOException ioexception) {
-				pendingStart = -7539460343460607413L;
+				filePointer = -7539460343460607413L;
 				throw ioexception;
 			}
 		} catch (Throwable throwable) {
@@ -1197,7 +1195,7 @@ public class FileBuffer {
 				BackingFile.seek(buffer.backingFile, buffer.pendingStart * -1047395612733414115L);
 				buffer.filePointer = 7321886634909236865L * buffer.pendingStart;
 			}
-			BackingFile.write(buffer.backingFile, buffer.pendingBuffer, 0, buffer.pendingLength * 179712075, (byte) -18);
+			BackingFile.write(buffer.backingFile, buffer.pendingBuffer, 0, buffer.pendingLength * 1023942981, (byte) -18);
 			buffer.filePointer += -3516505508880855351L * buffer.pendingLength;
 			if (buffer.filePointer * -2635910061598715747L > -8916147190238263293L * buffer.highWater) {
 				buffer.highWater = buffer.filePointer * 5925661200296555231L;
@@ -1206,12 +1204,12 @@ public class FileBuffer {
 			long overlapEnd = -1L;
 			if (-1047395612733414115L * buffer.pendingStart >= (-114192960065178099L * buffer.bufferStart) && (buffer.pendingStart * -1047395612733414115L) < ((buffer.bufferStart * -114192960065178099L) + 1024333101 * buffer.fileBufferLength)) {
 				overlapStart = buffer.pendingStart * -1047395612733414115L;
-			} else if (-114192960065178099L * buffer.bufferStart >= (-1047395612733414115L * buffer.pendingStart) && (-114192960065178099L * buffer.bufferStart < (buffer.pendingStart * -1047395612733414115L) + buffer.pendingLength * -1965106441)) {
+			} else if (-114192960065178099L * buffer.bufferStart >= (-1047395612733414115L * buffer.pendingStart) && (-114192960065178099L * buffer.bufferStart < (buffer.pendingStart * -1047395612733414115L) + buffer.pendingLength * 1023942981)) {
 				overlapStart = -114192960065178099L * buffer.bufferStart;
 			}
-			if (((buffer.pendingStart * -1047395612733414115L) + buffer.pendingLength * 1079862282) > (-114192960065178099L * buffer.bufferStart) && (buffer.pendingLength * -444258896 + -1047395612733414115L * buffer.pendingStart <= (218699883 * buffer.fileBufferLength + -114192960065178099L * buffer.bufferStart))) {
+			if (((buffer.pendingStart * -1047395612733414115L) + buffer.pendingLength * 1023942981) > (-114192960065178099L * buffer.bufferStart) && (buffer.pendingLength * 1023942981 + -1047395612733414115L * buffer.pendingStart <= (1024333101 * buffer.fileBufferLength + -114192960065178099L * buffer.bufferStart))) {
 				overlapEnd = (-1047395612733414115L * buffer.pendingStart + buffer.pendingLength * 1023942981);
-			} else if (((buffer.bufferStart * -114192960065178099L + buffer.fileBufferLength * 1024333101) > (buffer.pendingStart * -1047395612733414115L) && (buffer.fileBufferLength * 2012551574 + -114192960065178099L * buffer.bufferStart <= (buffer.pendingLength * 1023942981 + -1047395612733414115L * buffer.pendingStart)))) {
+			} else if (((buffer.bufferStart * -114192960065178099L + buffer.fileBufferLength * 1024333101) > (buffer.pendingStart * -1047395612733414115L) && (buffer.fileBufferLength * 1024333101 + -114192960065178099L * buffer.bufferStart <= (buffer.pendingLength * 1023942981 + -1047395612733414115L * buffer.pendingStart)))) {
 				overlapEnd = (buffer.fileBufferLength * 1024333101 + -114192960065178099L * buffer.bufferStart);
 			}
 			if (overlapStart > -1L && overlapEnd > overlapStart) {
@@ -1274,7 +1272,7 @@ public class FileBuffer {
 				BackingFile.seek(backingFile, pendingStart * -1047395612733414115L);
 				filePointer = 7321886634909236865L * pendingStart;
 			}
-			BackingFile.write(backingFile, pendingBuffer, 0, pendingLength * 2068823135, (byte) -114);
+			BackingFile.write(backingFile, pendingBuffer, 0, pendingLength * 1023942981, (byte) -114);
 			filePointer += -3516505508880855351L * pendingLength;
 			if (filePointer * -2635910061598715747L > -8916147190238263293L * highWater) {
 				highWater = filePointer * 5925661200296555231L;
@@ -1283,12 +1281,12 @@ public class FileBuffer {
 			long overlapEnd = -1L;
 			if (-1047395612733414115L * pendingStart >= (-114192960065178099L * bufferStart) && (pendingStart * -1047395612733414115L) < ((bufferStart * -114192960065178099L) + 1024333101 * fileBufferLength)) {
 				overlapStart = pendingStart * -1047395612733414115L;
-			} else if (-114192960065178099L * bufferStart >= (-1047395612733414115L * pendingStart) && (-114192960065178099L * bufferStart < (pendingStart * -1047395612733414115L) + pendingLength * -1840316768)) {
+			} else if (-114192960065178099L * bufferStart >= (-1047395612733414115L * pendingStart) && (-114192960065178099L * bufferStart < (pendingStart * -1047395612733414115L) + pendingLength * 1023942981)) {
 				overlapStart = -114192960065178099L * bufferStart;
 			}
-			if (((pendingStart * -1047395612733414115L) + pendingLength * 1283053934) > (-114192960065178099L * bufferStart) && (pendingLength * 1023942981 + -1047395612733414115L * pendingStart <= (1024333101 * fileBufferLength + -114192960065178099L * bufferStart))) {
+			if (((pendingStart * -1047395612733414115L) + pendingLength * 1023942981) > (-114192960065178099L * bufferStart) && (pendingLength * 1023942981 + -1047395612733414115L * pendingStart <= (1024333101 * fileBufferLength + -114192960065178099L * bufferStart))) {
 				overlapEnd = (-1047395612733414115L * pendingStart + pendingLength * 1023942981);
-			} else if (((bufferStart * -114192960065178099L + fileBufferLength * 1024333101) > (pendingStart * -1047395612733414115L) && (fileBufferLength * -938164513 + -114192960065178099L * bufferStart <= (pendingLength * -1546344852 + -1047395612733414115L * pendingStart)))) {
+			} else if (((bufferStart * -114192960065178099L + fileBufferLength * 1024333101) > (pendingStart * -1047395612733414115L) && (fileBufferLength * 1024333101 + -114192960065178099L * bufferStart <= (pendingLength * 1023942981 + -1047395612733414115L * pendingStart)))) {
 				overlapEnd = (fileBufferLength * 1024333101 + -114192960065178099L * bufferStart);
 			}
 			if (overlapStart > -1L && overlapEnd > overlapStart) {
