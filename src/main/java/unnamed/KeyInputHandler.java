@@ -351,8 +351,8 @@ public class KeyInputHandler implements KeyboardListener {
 							return true;
 						// Submit mode 0 always inserts character 10. Otherwise a newline is
 						// inserted only when 81 is held and the input is multiline; else the
-						// submit handler is queued and focus is dropped. The binding is not
-						// null-checked here.
+						// submit handler is queued and focus is dropped. With no binding, only
+						// focus is dropped.
 						case 84:
 							if (TextInput.getSubmitMode(input, (byte) -58) == 0) {
 								if (guard > 1) {
@@ -377,10 +377,12 @@ public class KeyInputHandler implements KeyboardListener {
 								}
 
 								InputBinding binding = this.focused.getBinding((byte) -21);
-								QueuedEvent event = new QueuedEvent();
-								event.setSource(this.focused, (short) 5200);
-								event.setHandler(binding.submitHandler, 579641692);
-								EventSystem.getQueue(-1757567313).push(event);
+								if (binding != null) {
+									QueuedEvent event = new QueuedEvent();
+									event.setSource(this.focused, (short) 5200);
+									event.setHandler(binding.submitHandler, 579641692);
+									EventSystem.getQueue(-1757567313).push(event);
+								}
 								// Focus is dropped after the submit event is queued, so the event
 								// still carries the focused source.
 								this.resetFocus(1473443044);
@@ -785,10 +787,12 @@ public class KeyInputHandler implements KeyboardListener {
 					input.insertChar(10, 2140532806);
 				} else {
 					InputBinding binding = handler.focused.getBinding((byte) -117);
-					QueuedEvent event = new QueuedEvent();
-					event.setSource(handler.focused, (short) 5200);
-					event.setHandler(binding.submitHandler, 176158512);
-					EventSystem.getQueue(-1879228765).push(event);
+					if (binding != null) {
+						QueuedEvent event = new QueuedEvent();
+						event.setSource(handler.focused, (short) 5200);
+						event.setHandler(binding.submitHandler, 176158512);
+						EventSystem.getQueue(-1879228765).push(event);
+					}
 					handler.resetFocus(131528035);
 				}
 
