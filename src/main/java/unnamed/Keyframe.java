@@ -45,7 +45,7 @@ public class Keyframe {
 	 * Same layout and order as readFull, but a failure is not wrapped.
 	 */
 	void read(ByteBuffer buffer, int token) {
-		this.time = buffer.readShortH((byte)-78) * -2007863337;
+		this.time = buffer.readShortH((byte)-78) * -915709583;
 		this.value = buffer.readFloatChecked(291581055);
 		this.inDy = buffer.readFloatChecked(184394887);
 		this.outDy = buffer.readFloatChecked(458966844);
