@@ -122,9 +122,9 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 	 */
 	void readFieldPlain(ByteBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.defaultIconId = buffer.readInt(-1494789868) * 642915327;
+			this.defaultIconId = buffer.readInt(-1494789868) * -670357653;
 		} else if (2 == opcode) {
-			this.alternateIconId = buffer.readInt(-804821715) * -1464769508;
+			this.alternateIconId = buffer.readInt(-804821715) * -676658881;
 		} else if (opcode == 3) {
 			this.title = buffer.readString(-1228693794);
 		} else if (opcode == 4) {
@@ -132,7 +132,7 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 		} else if (5 == opcode) {
 			buffer.readMedium(-449606222);
 		} else if (opcode == 6) {
-			this.layer = buffer.readUnsignedByte(1840445072) * 291500642;
+			this.layer = buffer.readUnsignedByte(1840445072) * 1588971959;
 		} else if (7 == opcode) {
 			// Bit 0 clear hides the element and bit 1 set makes it interactive. Because the
 			// defaults are visible and not interactive, this opcode can only move each flag away
@@ -180,7 +180,7 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 			} else if (18 == opcode) {
 				buffer.readInt(-518130459);
 			} else if (19 == opcode) {
-				this.category = ByteBuffer.readUnsignedShort(buffer, (byte) 5) * 1346520910;
+				this.category = ByteBuffer.readUnsignedShort(buffer, (byte) 5) * 1867340629;
 			} else if (21 == opcode) {
 				ByteBuffer.readSmartInt(buffer, 188721941);
 			} else if (opcode == 22) {
@@ -322,7 +322,7 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 			this.extraValues = new int[buffer.readUnsignedSmart(-34247544)];
 
 			for (index = 0; index < this.extraValues.length; ++index) {
-				this.areaCoords[index] = ByteBuffer.readSmartInt(buffer, -586411517);
+				this.extraValues[index] = ByteBuffer.readSmartInt(buffer, -586411517);
 			}
 
 			this.flags = new byte[pointCount];
@@ -436,7 +436,7 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 		definitions = new MapElementDefinition[count * 143164541];
 
 		for (int index = 0; index < count * 143164541; ++index) {
-			byte[] data = definitionArchive.getFile(1624553299, index, -270124904);
+			byte[] data = definitionArchive.getFile(35, index, -270124904);
 			definitions[index] = new MapElementDefinition(index);
 			if (null != data) {
 				definitions[index].decode(new ByteBuffer(data), (byte) 76);
@@ -447,10 +447,10 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 
 	public static void loadMapElementsAlt(Archive definitionArchive, Archive iconArchive) {
 		SpriteArchive.archive = iconArchive;
-		count = Archive.getFileCount(definitionArchive, 23696925, (byte) -2) * 961549525;
+		count = Archive.getFileCount(definitionArchive, 35, (byte) -2) * 961549525;
 		definitions = new MapElementDefinition[count * 143164541];
 
-		for (int index = 0; index < count * 1107255672; ++index) {
+		for (int index = 0; index < count * 143164541; ++index) {
 			byte[] data = definitionArchive.getFile(35, index, -1992000610);
 			definitions[index] = new MapElementDefinition(index);
 			if (null != data) {
@@ -831,7 +831,7 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 	}
 
 	public int getId() {
-		return this.id * 969183434;
+		return this.id * 348284615;
 	}
 
 	Model3 getIconLazy(int iconId) {
@@ -862,11 +862,11 @@ public class MapElementDefinition extends Animable implements MapElementConfig {
 	}
 
 	public Model3 getIcon_(boolean useAlternate) {
-		return loadIcon(this, useAlternate ? -1007920913 * this.alternateIconId : defaultIconId * -269098298, 224687571);
+		return loadIcon(this, useAlternate ? -1176539457 * this.alternateIconId : defaultIconId * -393425597, 224687571);
 	}
 
 	public Model3 getIconVariant(boolean useAlternate) {
-		return loadIcon(this, useAlternate ? 2131054692 * this.alternateIconId : defaultIconId * 753261549, 446693815);
+		return loadIcon(this, useAlternate ? -1176539457 * this.alternateIconId : defaultIconId * -393425597, 446693815);
 	}
 
 	/**
