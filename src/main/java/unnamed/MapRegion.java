@@ -276,7 +276,7 @@ public abstract class MapRegion {
         if (isLoadedChecked(886741517)) {
             return;
         }
-        byte[] data = arg0.getFile(hashKey * 2080583947, version * -1959981760, -1001831049);
+        byte[] data = arg0.getFile(hashKey * 2080583947, version * 1713870949, -1001831049);
         if (null != data) {
             decodeArchive(new ByteBuffer(data), -1697452628);
             loaded = true;
@@ -304,7 +304,7 @@ public abstract class MapRegion {
         if (isLoadedChecked(886741517)) {
             return;
         }
-        byte[] data = src.getFile(hashKey * -139210736, version * 1713870949, 1069907093);
+        byte[] data = src.getFile(hashKey * 2080583947, version * 1713870949, 1069907093);
         if (null != data) {
             decodeArchive(new ByteBuffer(data), -1894611648);
             loaded = true;
@@ -513,7 +513,7 @@ public abstract class MapRegion {
 
     void readTileFlags(int arg0, int arg1, ByteBuffer arg2, byte arg3) {
         try {
-            int i = arg2.crc32Range(-191242777);
+            int i = arg2.readUnsignedByte(-191242777);
 
             if (i == 0) {
                 if (arg3 <= 0) {
@@ -523,9 +523,9 @@ public abstract class MapRegion {
             }
 
             if (0 != (i & 1)) {
-                decodeTile(arg0, arg1, arg2, i, 2089758707);
+                decodeTileFlags(arg0, arg1, arg2, i, 2089758707);
             } else {
-                decodeTileFlags(arg0, arg1, arg2, i, -231674939);
+                decodeTile(arg0, arg1, arg2, i, -231674939);
             }
         } catch (RuntimeException re) {
             throw ExceptionWrapper.wrap(re, "lq.aa(" + ')');
