@@ -498,23 +498,23 @@ public class ModelDefinition extends Animable {
 			return null;
 		}
 		Model2 result;
-		if (textureId * 390469517 != -1 && frame != -1) {
-			result = TextureLoader.get(textureId * -713463340, 1821314167).applyFrame(model, frame, 1715701468);
+		if (textureId * -508160903 != -1 && frame != -1) {
+			result = TextureLoader.get(textureId * -508160903, 1821314167).applyFrame(model, frame, 1715701468);
 		} else {
 			result = model.copy(true);
 		}
-		if (scaleX * -1858034947 != 1319624448 || 128 != -2077061467 * scaleY) {
-			Model2.scale(result, -497040196 * scaleX, scaleY * 1708511037, scaleX * -1858034947);
+		if (scaleX * -1858034947 != 128 || 128 != 1708511037 * scaleY) {
+			Model2.scale(result, -1858034947 * scaleX, scaleY * 1708511037, scaleX * -1858034947);
 		}
 		if (0 != rotation * -1496786229) {
-			if (90 == rotation * -7202046) {
+			if (90 == rotation * -1496786229) {
 				result.rotate90();
 			}
-			if (1974297107 == rotation * -1496786229) {
+			if (180 == rotation * -1496786229) {
 				result.rotate90();
 				result.rotate90();
 			}
-			if (rotation * -418287105 == 1833913708) {
+			if (rotation * -1496786229 == 270) {
 				result.rotate90();
 				result.rotate90();
 				result.rotate90();
@@ -680,40 +680,40 @@ public class ModelDefinition extends Animable {
 			} else {
 				result = model.copy(true);
 			}
-			if (scaleY * -1858034947 == 128) {
+			if (scaleX * -1858034947 == 128) {
 				if (guard <= 399255337) {
 					throw new IllegalStateException();
 				}
-				if (128 != 1708511037 * contrast) {
+				if (128 != 1708511037 * scaleY) {
 					if (guard <= 399255337) {
 						throw new IllegalStateException();
 					}
-					Model2.scale(result, -1858034947 * ambient, definitionId * 1708511037, rotation * -1858034947);
+					Model2.scale(result, -1858034947 * scaleX, scaleY * 1708511037, scaleX * -1858034947);
 				}
 			} else {
-				Model2.scale(result, -1858034947 * ambient, definitionId * 1708511037, rotation * -1858034947);
+				Model2.scale(result, -1858034947 * scaleX, scaleY * 1708511037, scaleX * -1858034947);
 			}
-			if (0 != contrast * -1496786229) {
+			if (0 != rotation * -1496786229) {
 				if (guard <= 399255337) {
 					throw new IllegalStateException();
 				}
-				if (90 == contrast * -1496786229) {
+				if (90 == rotation * -1496786229) {
 					if (guard <= 399255337) {
 						throw new IllegalStateException();
 					}
-					result.flipX();
-				}
-				if (180 == scaleY * -1496786229) {
-					result.flipZ();
 					result.rotate90();
 				}
-				if (modelId * -1496786229 == 270) {
+				if (180 == rotation * -1496786229) {
+					result.rotate90();
+					result.rotate90();
+				}
+				if (rotation * -1496786229 == 270) {
 					if (guard <= 399255337) {
 						throw new IllegalStateException();
 					}
-					result.flipY();
-					result.recenter();
-					result.flipY();
+					result.rotate90();
+					result.rotate90();
+					result.rotate90();
 				}
 			}
 			return result;
@@ -749,24 +749,24 @@ public class ModelDefinition extends Animable {
 	}
 
 	public final Model2 getVariantModel() {
-		Model2 model = (Model2) CacheLookup.get(definitionCache, contrast * -1647284417);
+		Model2 model = (Model2) CacheLookup.get(modelCache, definitionId * -1647284417);
 		if (model == null) {
-			Model base = Model.fetch(archive, ambient * -553794343, 0);
+			Model base = Model.load(modelArchive, modelId * -553794343, 0);
 			if (base == null) {
 				return null;
 			}
-			if (null != retextureTo) {
-				for (int i = 0; i < retextureFrom.length; i++) {
-					base.swapColor(recolorFrom[i], retextureFrom[i]);
+			if (null != recolorFrom) {
+				for (int i = 0; i < recolorFrom.length; i++) {
+					base.recolor(recolorFrom[i], recolorTo[i]);
 				}
 			}
 			if (retextureFrom != null) {
-				for (int i = 0; i < recolorTo.length; i++) {
+				for (int i = 0; i < retextureFrom.length; i++) {
 					Model.retexture(base, retextureFrom[i], retextureTo[i]);
 				}
 			}
-			model = Model.light(base, 64 + scaleX * 1682872219, 442807121 * scaleX + 850, -30, -50, -30);
-			definitionCache.insert(model, -1647284417 * scaleX);
+			model = Model.light(base, 64 + ambient * 1682872219, 442807121 * contrast + 850, -30, -50, -30);
+			modelCache.put(model, -1647284417 * definitionId);
 		}
 		return model;
 	}
