@@ -10,9 +10,9 @@ public class ModelFrames {
     boolean auDirty = true;
     RenderBuffer[] poseCache;
     static AssertionFlags sharedPool;
-    RenderBuffer basePose;
-    RenderBuffer rootPose;
-    RenderBuffer derivedPose;
+    RenderBuffer basePose = new RenderBuffer(RenderBuffer.identity);
+    RenderBuffer rootPose = new RenderBuffer(RenderBuffer.identity);
+    RenderBuffer derivedPose = new RenderBuffer(RenderBuffer.identity);
     static final int sizeLimit = 91;
     float[][] tmpMatrices;
     float[][] matrices;
@@ -302,11 +302,11 @@ public class ModelFrames {
     }
 
     /**
-     * Clears frame slot i and drops the whole pose cache array, not just slot i.
+     * Clears frame slot i and empties the whole pose cache, not just slot i.
      */
     public void invalidateFrame(int i) {
         this.frames[i] = null;
-        this.poseCache = null;
+        this.poseCache = new RenderBuffer[this.frames.length];
     }
 
     public RenderBuffer getPose() {
@@ -514,7 +514,7 @@ public class ModelFrames {
         try {
             this.tmpMatrices = new float[this.frames.length][3];
             this.translations = new float[this.frames.length][3];
-            this.tmpMatrices = new float[this.frames.length][3];
+            this.normals = new float[this.frames.length][3];
             RenderBuffer scratch = MatrixPool.obtain(500591551);
             for (int index = 0; index < this.frames.length; index++) {
                 if (i == -17021882) {
@@ -524,10 +524,10 @@ public class ModelFrames {
                 RenderBuffer.copy(scratch, source, -451304357);
                 scratch.invert(-266015735);
                 this.tmpMatrices[index] = scratch.toRotationArray(-627470855);
-                this.normals[index][0] = source.translateZ;
+                this.translations[index][0] = source.translateX;
                 this.translations[index][1] = source.altTranslateY;
                 this.translations[index][2] = source.altTranslateZ;
-                this.normals[index] = source.toRotationArray(-1589304907);
+                this.normals[index] = source.toNormalArray(-1589304907);
             }
             RenderBuffer.release(scratch, (byte) 1);
         } catch (RuntimeException e) {
