@@ -40,7 +40,7 @@ public class Packet extends ArrayBase {
 	}
 
 	public void releaseAlt() {
-		if (poolCount * -1724240618 >= pool.length) {
+		if (poolCount * -2135827649 >= pool.length) {
 			return;
 		}
 		pool[(poolCount += -986475329) * -2135827649 - 1] = this;
@@ -116,7 +116,7 @@ public class Packet extends ArrayBase {
 		if (poolCount * -955637529 == 0) {
 			return new Packet();
 		} else {
-			return pool[(poolCount -= -986475329) * -224691600];
+			return pool[(poolCount -= -986475329) * -2135827649];
 		}
 	}
 
