@@ -75,9 +75,9 @@ public class PacketWriter {
                   }
 
                   // Stops before a packet that would not fit in the space left in outBuffer; that
-                  // packet has already been polled, so it leaves the queue without being written
-                  // or recycled.
+                  // packet is put back at the front of the queue for a later flush.
                   if (packet.frame * -1550750307 > this.outBuffer.data.length - this.outBuffer.position * 2108391709) {
+                     this.queue.addFirst(packet);
                      break;
                   }
 
@@ -165,6 +165,7 @@ public class PacketWriter {
             }
 
             if (packet.frame * -1550750307 > writer.outBuffer.data.length - writer.outBuffer.position * 2108391709) {
+               writer.queue.addFirst(packet);
                break;
             }
 
@@ -219,14 +220,13 @@ public class PacketWriter {
    }
 
    /**
-    * Uses different multipliers from enqueue for length and pendingBytes, so the values it stores
-    * are not interchangeable with those enqueue stores.
+    * Uses the same multipliers as enqueue for length and pendingBytes.
     */
    public static void enqueueStatic(PacketWriter writer, Packet packet) {
       writer.queue.add(packet);
-      packet.frame = packet.model.position * -475706857;
+      packet.frame = packet.model.position * -2068854399;
       packet.model.position = 0;
-      writer.pendingBytes += -1256855509 * packet.frame;
+      writer.pendingBytes += packet.frame * 1226371229;
    }
 
    void disposeStream() {
@@ -261,6 +261,9 @@ public class PacketWriter {
          while(true) {
             Packet packet = (Packet)this.queue.poll();
             if (null == packet || packet.frame * -1550750307 > this.outBuffer.data.length - this.outBuffer.position * 2108391709) {
+               if (null != packet) {
+                  this.queue.addFirst(packet);
+               }
                this.stream.write(this.outBuffer.data, 0, this.outBuffer.position * 2108391709, 1991527531);
                this.sentCount = 0;
                break;
@@ -312,8 +315,8 @@ public class PacketWriter {
    }
 
    /**
-    * Puts the packet at the front of the queue but updates totalQueued from baseOffset instead of
-    * adding to pendingBytes, so a flush sees no change in the pending count from this call.
+    * Puts the packet at the front of the queue, updates totalQueued from baseOffset and adds the
+    * packet's length to pendingBytes.
     */
    public final void enqueueAt(Packet packet, int guard) {
       try {
@@ -321,6 +324,7 @@ public class PacketWriter {
          packet.frame = packet.model.position * -2068854399;
          packet.model.position = 0;
          this.totalQueued = this.baseOffset + packet.frame * 1226371229;
+         this.pendingBytes += packet.frame * 1226371229;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "dl.ag(" + ')');
       }
