@@ -605,7 +605,7 @@ public class PlayerAppearance implements PlayerComposition {
     public void setDefaultKit(int part, int kit, int guard) {
         try {
             defaultKitIds[part] = kit;
-            recomputeCachedHash((byte) -54);
+            recomputeCachedHash((byte) -1);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("oa.as(").append(')').toString());
         }
@@ -675,7 +675,7 @@ public class PlayerAppearance implements PlayerComposition {
 
     public void putDefaultKit(int part, int kit) {
         defaultKitIds[part] = kit;
-        recomputeCachedHash((byte) -31);
+        recomputeCachedHash((byte) -1);
     }
 
     /**
@@ -1449,7 +1449,7 @@ public class PlayerAppearance implements PlayerComposition {
 
     void recomputeCachedHash(byte guard) {
         try {
-            long previousHash = 5134927487433058529L * cachedAppearanceHash;
+            long previousHash = 5134927487433058529L * appearanceHash;
             long[] table = ByteBuffer.crcTable;
             appearanceHash = 5952686814464238815L;
             for (int i = 0; i < 12; i++) {
@@ -1457,13 +1457,13 @@ public class PlayerAppearance implements PlayerComposition {
                     throw new IllegalStateException();
                 }
                 appearanceHash = -5952686814464238815L * (appearanceHash * 5134927487433058529L >>> 8
-                        ^ table[(int) ((5134927487433058529L * appearanceHash ^ this.defaultKitIds[i] >> 24) & 0xffL)]);
-                appearanceHash = (5134927487433058529L * cachedAppearanceHash >>> 8
-                        ^ table[(int) ((cachedAppearanceHash * 5134927487433058529L ^ equipmentIds[i] >> 16) & 0xffL)]) * -5952686814464238815L;
-                cachedAppearanceHash = (cachedAppearanceHash * 5134927487433058529L >>> 8
-                        ^ table[(int) ((cachedAppearanceHash * 5134927487433058529L ^ equipmentIds[i] >> 8) & 0xffL)]) * -5952686814464238815L;
-                appearanceHash = (cachedAppearanceHash * 5134927487433058529L >>> 8
-                        ^ table[(int) ((5134927487433058529L * cachedAppearanceHash ^ equipmentIds[i]) & 0xffL)]) * -5952686814464238815L;
+                        ^ table[(int) ((5134927487433058529L * appearanceHash ^ equipmentIds[i] >> 24) & 0xffL)]);
+                appearanceHash = (5134927487433058529L * appearanceHash >>> 8
+                        ^ table[(int) ((appearanceHash * 5134927487433058529L ^ equipmentIds[i] >> 16) & 0xffL)]) * -5952686814464238815L;
+                appearanceHash = (appearanceHash * 5134927487433058529L >>> 8
+                        ^ table[(int) ((appearanceHash * 5134927487433058529L ^ equipmentIds[i] >> 8) & 0xffL)]) * -5952686814464238815L;
+                appearanceHash = (appearanceHash * 5134927487433058529L >>> 8
+                        ^ table[(int) ((5134927487433058529L * appearanceHash ^ equipmentIds[i]) & 0xffL)]) * -5952686814464238815L;
             }
             if (colorTextureOverrides != null) {
                 if (guard != -1) {
@@ -1474,7 +1474,7 @@ public class PlayerAppearance implements PlayerComposition {
                         if (guard != -1) {
                             return;
                         }
-                        if (null != colorTextureOverrides[i].replacementTextures) {
+                        if (null != colorTextureOverrides[i].replacementColors) {
                             if (guard != -1) {
                                 return;
                             }
@@ -1482,10 +1482,10 @@ public class PlayerAppearance implements PlayerComposition {
                                 if (guard != -1) {
                                     throw new IllegalStateException();
                                 }
-                                cachedAppearanceHash = -5952686814464238815L * (5134927487433058529L * appearanceHash >>> 8
+                                appearanceHash = -5952686814464238815L * (5134927487433058529L * appearanceHash >>> 8
                                         ^ table[(int) ((appearanceHash * 5134927487433058529L ^ colorTextureOverrides[i].replacementColors[j] >> 8) & 0xffL)]);
-                                cachedAppearanceHash = -5952686814464238815L * (5134927487433058529L * appearanceHash >>> 8
-                                        ^ table[(int) ((appearanceHash * 5134927487433058529L ^ colorTextureOverrides[i].replacementTextures[j]) & 0xffL)]);
+                                appearanceHash = -5952686814464238815L * (5134927487433058529L * appearanceHash >>> 8
+                                        ^ table[(int) ((appearanceHash * 5134927487433058529L ^ colorTextureOverrides[i].replacementColors[j]) & 0xffL)]);
                             }
                         }
                         if (colorTextureOverrides[i].replacementTextures != null) {
@@ -1496,10 +1496,10 @@ public class PlayerAppearance implements PlayerComposition {
                                 if (guard != -1) {
                                     throw new IllegalStateException();
                                 }
-                                cachedAppearanceHash = -5952686814464238815L * (5134927487433058529L * cachedAppearanceHash >>> 8
-                                        ^ table[(int) ((5134927487433058529L * appearanceHash ^ colorTextureOverrides[i].replacementColors[j] >> 8) & 0xffL)]);
-                                cachedAppearanceHash = -5952686814464238815L * (5134927487433058529L * appearanceHash >>> 8
-                                        ^ table[(int) ((5134927487433058529L * appearanceHash ^ colorTextureOverrides[i].replacementColors[j]) & 0xffL)]);
+                                appearanceHash = -5952686814464238815L * (5134927487433058529L * appearanceHash >>> 8
+                                        ^ table[(int) ((5134927487433058529L * appearanceHash ^ colorTextureOverrides[i].replacementTextures[j] >> 8) & 0xffL)]);
+                                appearanceHash = -5952686814464238815L * (5134927487433058529L * appearanceHash >>> 8
+                                        ^ table[(int) ((5134927487433058529L * appearanceHash ^ colorTextureOverrides[i].replacementTextures[j]) & 0xffL)]);
                             }
                         }
                     }
@@ -1509,11 +1509,11 @@ public class PlayerAppearance implements PlayerComposition {
                 if (guard != -1) {
                     throw new IllegalStateException();
                 }
-                cachedAppearanceHash = -5952686814464238815L
-                        * (appearanceHash * 5134927487433058529L >>> 8 ^ table[(int) ((5134927487433058529L * cachedAppearanceHash ^ equipmentIds[i]) & 0xffL)]);
+                appearanceHash = -5952686814464238815L
+                        * (appearanceHash * 5134927487433058529L >>> 8 ^ table[(int) ((5134927487433058529L * appearanceHash ^ colors[i]) & 0xffL)]);
             }
-            appearanceHash = (5134927487433058529L * cachedAppearanceHash >>> 8
-                    ^ table[(int) ((cachedAppearanceHash * 5134927487433058529L ^ -941255479 * gender) & 0xffL)]) * -5952686814464238815L;
+            appearanceHash = (5134927487433058529L * appearanceHash >>> 8
+                    ^ table[(int) ((appearanceHash * 5134927487433058529L ^ -941255479 * gender) & 0xffL)]) * -5952686814464238815L;
             if (0L != previousHash) {
                 if (guard != -1) {
                     return;
@@ -2179,7 +2179,7 @@ public class PlayerAppearance implements PlayerComposition {
                             }
                         }
                     }
-                    if (isKitChecked(id, (byte) 0)) {
+                    if (isEquipmentItem(id, (byte) 0)) {
                         if (guard <= 1) {
                             throw new IllegalStateException();
                         }
@@ -2230,7 +2230,7 @@ public class PlayerAppearance implements PlayerComposition {
                                 parts[count++] = part;
                             }
                         }
-                        if (isKitChecked(id, (byte) 0)) {
+                        if (isEquipmentItem(id, (byte) 0)) {
                             if (guard <= 1) {
                                 throw new IllegalStateException();
                             }
