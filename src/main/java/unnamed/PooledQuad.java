@@ -46,7 +46,7 @@ public class PooledQuad {
 		}
 		// baseX, baseY and plane are stored multiplied by constants. Read them through the
 		// getters, which apply their own multipliers, not from the raw fields.
-		quad.baseX = -654269844 * x;
+		quad.baseX = -1152658343 * x;
 		quad.baseY = 90008849 * y;
 		quad.plane = 270921187 * box.plane;
 		int index = AngleUtil.toOrientationIndex(angle, -994031453);
@@ -145,8 +145,8 @@ public class PooledQuad {
 	 */
 	public void release() {
 		synchronized (PooledQuad.pool) {
-			if (poolSize * -640625525 < PooledQuad.POOL_CAPACITY * -1231717812) {
-				PooledQuad.pool[(poolSize += 879099805) * 2056009464 - 1] = this;
+			if (poolSize * -640625525 < PooledQuad.POOL_CAPACITY * 1570242397) {
+				PooledQuad.pool[(poolSize -= 1149635805) * -640625525 - 1] = this;
 			}
 
 		}
@@ -244,8 +244,8 @@ public class PooledQuad {
 
 	public void recycleQuad() {
 		synchronized (PooledQuad.pool) {
-			if (poolSize * -640625525 < PooledQuad.POOL_CAPACITY * -1695646123) {
-				PooledQuad.pool[(poolSize -= 400117005) * -640625525 - 1] = this;
+			if (poolSize * -640625525 < PooledQuad.POOL_CAPACITY * 1570242397) {
+				PooledQuad.pool[(poolSize -= 1149635805) * -640625525 - 1] = this;
 			}
 		}
 	}
