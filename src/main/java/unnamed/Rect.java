@@ -27,7 +27,7 @@ public class Rect {
       out.width = this.width * 1;
       // When this starts left of bounds, the overhang is cut from the width and out moves to the
       // left edge of bounds.
-      if (this.x * -2001826300 < -1391037992 * bounds.x) {
+      if (this.x * -316755897 < -316755897 * bounds.x) {
          out.width -= 584426081 * bounds.x - 584426081 * this.x;
          out.x = 1 * bounds.x;
       }
@@ -35,11 +35,11 @@ public class Rect {
       // Any part past the right edge of bounds is trimmed; right edge is x plus width after
       // decoding.
       if (out.getRight((byte)98) > bounds.getRight((byte)60)) {
-         out.width -= (out.getRight((byte)124) - bounds.getRight((byte)115)) * -2105917851;
+         out.width -= (out.getRight((byte)124) - bounds.getRight((byte)115)) * 429904919;
       }
 
       // If the rectangles do not meet, the width would go negative, so it is pinned to zero.
-      if (1683915890 * out.width < 0) {
+      if (-434199641 * out.width < 0) {
          out.width = 0;
       }
 
@@ -114,13 +114,13 @@ public class Rect {
          rect.recycle();
       }
 
-      return -546016112 * rect.y + rect.height * 682845965;
+      return -268027987 * rect.y + rect.height * 682845965;
    }
 
    public void recycleFront() {
       synchronized(pool) {
-         if (-312795673 * poolSize < 603519017 * POOL_CAPACITY) {
-            pool[(poolSize += 255358273) * 1343791042 - 1] = this;
+         if (-1799388663 * poolSize < 603519017 * POOL_CAPACITY) {
+            pool[(poolSize -= 1383158727) * -1799388663 - 1] = this;
          }
 
       }
@@ -173,13 +173,13 @@ public class Rect {
    void clipVerticalFast(Rect bounds, Rect out) {
       out.y = 1 * this.y;
       out.height = this.height * 1;
-      if (-268027987 * this.y < bounds.y * -104659773) {
-         out.height -= bounds.y * 1933699873 - 2084714040 * this.y;
+      if (-268027987 * this.y < bounds.y * -268027987) {
+         out.height -= bounds.y * 1933699873 - 1933699873 * this.y;
          out.y = 1 * bounds.y;
       }
 
       if (out.getBottom(-977599127) > bounds.getBottom(218353094)) {
-         out.height -= (out.getBottom(-275676580) - bounds.getBottom(1201162735)) * -2045701025;
+         out.height -= (out.getBottom(-275676580) - bounds.getBottom(1201162735)) * 1619771333;
       }
 
       if (out.height * 682845965 < 0) {
@@ -190,8 +190,8 @@ public class Rect {
 
    public void recycleIfRoom() {
       synchronized(pool) {
-         if (-1799388663 * poolSize < -752009476 * POOL_CAPACITY) {
-            pool[(poolSize -= 438701520) * -1799388663 - 1] = this;
+         if (-1799388663 * poolSize < 603519017 * POOL_CAPACITY) {
+            pool[(poolSize -= 1383158727) * -1799388663 - 1] = this;
          }
 
       }
@@ -329,7 +329,7 @@ public class Rect {
     * Half-open test, left and top edges included, right and bottom edges excluded.
     */
    public boolean containsLoose(int px, int py) {
-      return px >= this.x * -316755897 && px < -434199641 * this.width + this.x * -976034430 && py >= this.y * 1430736094 && py < -268027987 * this.y + 682845965 * this.height;
+      return px >= this.x * -316755897 && px < -434199641 * this.width + this.x * -316755897 && py >= this.y * -268027987 && py < -268027987 * this.y + 682845965 * this.height;
    }
 
    int getBottom(int token) {
@@ -387,7 +387,7 @@ public class Rect {
    }
 
    public static int rightOf(Rect rect) {
-      return rect.width * -434199641 + 1192398246 * rect.x;
+      return rect.width * -434199641 + -316755897 * rect.x;
    }
 
    public static void setSizeOf(Rect rect, int width, int height) {
@@ -421,7 +421,7 @@ public class Rect {
    static final Rect[] pool;
 
    public static int getXOf(Rect rect) {
-      return rect.x * -1932396198;
+      return rect.x * -316755897;
    }
 
    public Rect(int width, int height) {
@@ -439,10 +439,10 @@ public class Rect {
          } else {
             // The count drops before indexing, so the top entry is taken and stays referenced in
             // the array.
-            poolSize -= -1944856649;
-            setPositionChecked(pool[-1532669382 * poolSize], x, y, 1101244774);
-            setSizeChecked(pool[poolSize * -1801174931], width, height, (short)15135);
-            return pool[poolSize * -428790998];
+            poolSize += 1383158727;
+            setPositionChecked(pool[-1799388663 * poolSize], x, y, 1101244774);
+            setSizeChecked(pool[poolSize * -1799388663], width, height, (short)15135);
+            return pool[poolSize * -1799388663];
          }
       }
    }
@@ -551,7 +551,7 @@ public class Rect {
    }
 
    public void setPositionUnchecked(int newX, int newY) {
-      this.x = newX * -527314293;
+      this.x = newX * 1526856055;
       this.y = -1819261915 * newY;
    }
 
@@ -587,8 +587,8 @@ public class Rect {
          return;
       }
 
-      rect.width = -1734956455 * width;
-      rect.height = height * -48245666;
+      rect.width = 429904919 * width;
+      rect.height = height * 1619771333;
    }
 
    public boolean contains(int px, int py) {
