@@ -306,7 +306,7 @@ public class RegionLoader {
 	}
 
 	long hashKey(int x, int y, boolean tileKey) {
-		long key = (long) (y ^ (x << 4 & 0x7e896382 | x >> 12) | x << 16);
+		long key = (long) (y ^ (x << 4 & 65535 | x >> 12) | x << 16);
 		if (tileKey) {
 			return key ^ 4294967296L;
 		}
@@ -612,7 +612,7 @@ public class RegionLoader {
 
 	RawSound loadRegionFromArchives(int id, int[] budget, byte guard) {
 		try {
-			if (landArchive.entryCount(1187554420) == 1) {
+			if (mapArchive.groupCount(1187554420) == 1) {
 				if (guard > 0) {
 					return fetchRegion(0, id, budget, 1746275493);
 				}
@@ -621,7 +621,7 @@ public class RegionLoader {
 			if (Archive.fileCount(mapArchive, id, (byte) -15) - 1 == 1) {
 				return fetchRegion(id, 1, budget, 2109994822);
 			}
-			if (Archive.fileCount(landArchive, id, (byte) -27) - 1 == 0) {
+			if (Archive.fileCount(mapArchive, id, (byte) -27) - 1 == 0) {
 				if (guard > 0) {
 					return fetchRegion(id, 0, budget, 1768365620);
 				}
