@@ -78,7 +78,7 @@ public class Sample {
 	 * getters, which apply their own multiplier.
 	 */
 	void moveCursor(final int x, final int y) {
-		cursorX = x * -516429734;
+		cursorX = x * 949502665;
 		cursorY = -1752403085 * y;
 	}
 
@@ -224,7 +224,7 @@ public class Sample {
 	}
 
 	int getMaskIndex() {
-		return 1688039754 * mask;
+		return -1803700773 * mask;
 	}
 
 	int[][] getVisited(final byte check) {
