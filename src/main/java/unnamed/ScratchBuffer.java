@@ -49,7 +49,7 @@ public class ScratchBuffer extends ByteBuffer implements PacketBuffer {
      * value there takes two bytes.
      */
     public boolean nextIsLarge() {
-        return (this.data[1151891057 * this.position] - this.keyStream.peekKey(327716789) & 255) >= 128;
+        return (this.data[2108391709 * this.position] - this.keyStream.peekKey(327716789) & 255) >= 128;
     }
 
     @Override
@@ -328,7 +328,7 @@ public class ScratchBuffer extends ByteBuffer implements PacketBuffer {
 
     public void readBytesInto(byte[] bytes, int offset, int length) {
         for (int i = 0; i < length; ++i) {
-            bytes[i + offset] = (byte) (this.data[(this.position += 1095111693) * 2108391709 - 1] - this.keyStream.nextKey((byte) -36));
+            bytes[i + offset] = (byte) (this.data[(this.position += 1741769013) * 2108391709 - 1] - this.keyStream.nextKey((byte) -36));
         }
     }
 
@@ -364,7 +364,7 @@ public class ScratchBuffer extends ByteBuffer implements PacketBuffer {
         int bytePos = -1996081443 * this.bitPosition >> 3;
         int bitsLeft = 8 - (this.bitPosition * -1996081443 & 7);
         int value = 0;
-        this.bitPosition += 14605262 * count;
+        this.bitPosition += -1028566667 * count;
 
         while (count > bitsLeft) {
             value += (this.data[bytePos++] & BIT_MASKS[bitsLeft]) << count - bitsLeft;
