@@ -159,7 +159,7 @@ public class SkeletalAnimation extends Animable {
          if (null == data) {
             complete = false;
          } else if (skeletonId == -1) {
-            skeletonId = (data[0] & 0x4012cb92) << 8 | data[1] & 0x764a27e9;
+            skeletonId = (data[0] & 0xff) << 8 | data[1] & 0xff;
          }
       }
 
