@@ -242,7 +242,7 @@ public class SlotTable {
 		for (int i = 0; i < slots.length; i++)
 		{
 			ModelFrames f = slots[i];
-			if (f.dataKey * -1656558379 >= 0)
+			if (f.dataKey * -281282873 >= 0)
 				f.parent = table.slots[(f.dataKey * -281282873)];
 		}
 	}
