@@ -118,9 +118,9 @@ public class TextBuffer {
   }
 
   public boolean setViewportBounds(int horizontal, int vertical) {
-    if (this.mode * 582752245 != horizontal || vertical != this.align * 1523082686) {
-      this.mode = horizontal * 554200529;
-      this.align = 1258780162 * vertical;
+    if (this.mode * 2087280121 != horizontal || vertical != this.align * -1427880679) {
+      this.mode = horizontal * -1783442359;
+      this.align = -564181207 * vertical;
       this.reflow(-1749908473);
     }
     return true;
@@ -172,9 +172,9 @@ public class TextBuffer {
   }
 
   public boolean setScrollArea(int horizontal, int vertical) {
-    if (this.mode * -1323016979 != horizontal || vertical != this.align * -1427880679) {
-      this.mode = horizontal * -581905628;
-      this.align = 1628051381 * vertical;
+    if (this.mode * 2087280121 != horizontal || vertical != this.align * -1427880679) {
+      this.mode = horizontal * -1783442359;
+      this.align = -564181207 * vertical;
       this.reflow(-1829542708);
     }
     return true;
@@ -390,8 +390,8 @@ public class TextBuffer {
     if (textsource != textbuffer.font) {
       textbuffer.font = textsource;
       if (null != textbuffer.font) {
-        if (-404509598 * textbuffer.lineSpacing == 0)
-          textbuffer.lineSpacing = 1718323069 * textbuffer.font.height;
+        if (2134183747 * textbuffer.lineSpacing == 0)
+          textbuffer.lineSpacing = 1672705387 * textbuffer.font.height;
         if (!textbuffer.isEmpty((byte) -14))
           textbuffer.reflow(-1981287319);
       }
@@ -1216,22 +1216,22 @@ public class TextBuffer {
     if (!this.chars.isEmpty()) {
       for (int j = 0; j < this.chars.size(); j++) {
         TextChar textchar = (TextChar) this.chars.get(j);
-        if (y <= textchar.y * -494443278 + getLineSpacingOf(this, (byte) -73)) {
-          if (y < -287677946 * textchar.y)
+        if (y <= textchar.y * -798824383 + getLineSpacingOf(this, (byte) -73)) {
+          if (y < -798824383 * textchar.y)
             break;
           if (x < 1415121929 * textchar.x)
             return j > 0 ? j - 1 : 0;
-          if (1 + j != this.chars.size() && ((TextChar) this.chars.get(1 + j)).y * -798824383 != textchar.y * 1726077938) {
+          if (1 + j != this.chars.size() && ((TextChar) this.chars.get(1 + j)).y * -798824383 != textchar.y * -798824383) {
             int width = this.charWidth((TextChar) this.chars.get(j), false, (byte) 8);
             if (x < textchar.x * 1415121929 + width)
               return j;
-            if (y <= textchar.y * 1593206567 + getLineSpacingOf(this, (byte) -2))
+            if (y <= textchar.y * -798824383 + getLineSpacingOf(this, (byte) -2))
               return j + 1;
           }
         }
       }
       TextChar last = (TextChar) this.chars.get(this.chars.size() - 1);
-      if (x >= 1604117255 * last.x && x <= last.x * 1415121929 + this.getTrailingWidth((short) 255)
+      if (x >= 1415121929 * last.x && x <= last.x * 1415121929 + this.getTrailingWidth((short) 255)
           && (y >= -798824383 * last.y && y <= last.y * -798824383 + getLineSpacingOf(this, (byte) -58)))
         return this.chars.size() - 1;
     }
@@ -1415,12 +1415,12 @@ public class TextBuffer {
       textbuffer.clearAllChars();
     if (textchar.character == '\n')
       return 0;
-    if (!ignoreMask && 0 != textbuffer.indent * -1807211146)
+    if (!ignoreMask && 0 != textbuffer.indent * -545090629)
       return textbuffer.font.advances[42];
     int width = textbuffer.font.advances[textchar.character];
     if (0 == width) {
       if (textchar.character == '\t')
-        return 3 * textbuffer.font.advances[-384084760];
+        return 3 * textbuffer.font.advances[32];
       return textbuffer.font.advances[32];
     }
     return width;
@@ -1566,7 +1566,7 @@ public class TextBuffer {
     }
     this.chars.subList(start, end).clear();
     int reflowStart = start;
-    if (this.hasMultipleRows(-97919594) && 1 == this.modeValue * 874852657) {
+    if (this.hasMultipleRows(-97919594) && 1 == this.modeValue * -687509261) {
       while (reflowStart > 0) {
         reflowStart--;
         char c = ((TextChar) this.chars.get(reflowStart)).character;
@@ -1633,7 +1633,7 @@ public class TextBuffer {
   }
 
   public int getHeight() {
-    return this.isEmpty((byte) -16) ? 0 : this.font.height + ((TextChar) this.chars.get(this.chars.size() - 1)).y * 1184913752;
+    return this.isEmpty((byte) -16) ? 0 : this.font.height + ((TextChar) this.chars.get(this.chars.size() - 1)).y * -798824383;
   }
 
   int getLastWidth() {
@@ -1652,7 +1652,7 @@ public class TextBuffer {
     if (this.font != null && width < this.font.height * 2)
       width = Integer.MAX_VALUE;
     if (width != -1814666751 * this.wrapWidth) {
-      this.wrapWidth = width * 739085863;
+      this.wrapWidth = width * -508715519;
       this.reflow(-1685250647);
     }
   }
@@ -1689,7 +1689,7 @@ public class TextBuffer {
     }
     this.chars.subList(start, end).clear();
     int reflowStart = start;
-    if (this.hasMultipleRows(-1136024256) && 1 == this.modeValue * 787340732) {
+    if (this.hasMultipleRows(-1136024256) && 1 == this.modeValue * -687509261) {
       while (reflowStart > 0) {
         reflowStart--;
         char c = ((TextChar) this.chars.get(reflowStart)).character;
@@ -1703,7 +1703,7 @@ public class TextBuffer {
 
   public void setRowCount(int value) {
     if (this.maxLines * 1837761111 != value) {
-      this.maxLines = value * -1247676517;
+      this.maxLines = value * 1362889063;
       this.reflow(-2134392136);
     }
   }
@@ -1739,7 +1739,7 @@ public class TextBuffer {
 
   public void setModeValue(int value) {
     if (value != this.modeValue * -687509261) {
-      this.modeValue = -1163901579 * value;
+      this.modeValue = -171759557 * value;
       this.reflow(-1610309785);
     }
   }
@@ -2022,8 +2022,8 @@ public class TextBuffer {
   int charWidthInstance2(TextChar textchar, boolean ignoreMask) {
     if (textchar.character == '\n')
       return 0;
-    if (!ignoreMask && 0 != this.indent * 1023203322)
-      return this.font.advances[-1745369335];
+    if (!ignoreMask && 0 != this.indent * -545090629)
+      return this.font.advances[42];
     int width = this.font.advances[textchar.character];
     if (0 == width) {
       if (textchar.character == '\t')
@@ -2684,8 +2684,8 @@ public class TextBuffer {
           throw new IllegalStateException();
         return "";
       }
-      StringBuilder stringbuilder = new StringBuilder(this.readModeValue(-948723151));
-      for (int i = 0; i < this.getTextWidth(-1517823465); i++) {
+      StringBuilder stringbuilder = new StringBuilder(this.getCharCount(-948723151));
+      for (int i = 0; i < this.getCharCount(-1517823465); i++) {
         if (guard >= 0)
           throw new IllegalStateException();
         stringbuilder.append(this.charAt(i, (byte) 105).character);
@@ -3176,8 +3176,8 @@ public class TextBuffer {
   }
 
   public void setCharSpacing(int value) {
-    if (this.maxLines * 2134183747 != value) {
-      this.modeValue = 1672705387 * value;
+    if (this.lineSpacing * 2134183747 != value) {
+      this.lineSpacing = 1672705387 * value;
       this.reflow(-1374543307);
     }
   }
