@@ -932,6 +932,7 @@ public class TextEditor extends TextInput {
       String filtered = filterText(editor, text, (byte)116);
       if(filtered.length() != length) {
          editor.buffer.setText(filtered, -238156366);
+         setCaretInternal(editor, 1141616381 * editor.selectionAnchor, editor.caretPosition * -178140633, 757924577);
          editor.setViewPosition(editor.viewX * -1159242269, 1144344585 * editor.viewY, -766832500);
          applyScroll(editor, (byte)5);
          fireChange(editor, (byte)4);
@@ -1400,9 +1401,9 @@ public class TextEditor extends TextInput {
    }
 
    public void deleteWordAfterAlt() {
-      if(!this.deleteSelection(-26088963) && 356271812 * this.caretPosition < this.buffer.getCharCount(-1335459468)) {
+      if(!this.deleteSelection(-26088963) && -178140633 * this.caretPosition < this.buffer.getCharCount(-1335459468)) {
          IntPair word = this.findWordRange(this.caretPosition * -178140633, -70184242);
-         int position = this.buffer.deleteRange(this.caretPosition * 399779634, (Integer)word.second, 2036214745);
+         int position = this.buffer.deleteRange(this.caretPosition * -178140633, (Integer)word.second, 2036214745);
          fireChange(this, (byte)4);
          setCaretInternal(this, position, position, -341850460);
       }
@@ -1567,7 +1568,7 @@ public class TextEditor extends TextInput {
 
    public boolean setViewBounds(int x, int y) {
       if(!this.isDirtyFlag((byte)20)) {
-         this.viewX = -1500558728 * x;
+         this.viewX = -968175669 * x;
          this.viewY = y * -1568195015;
          return false;
       } else {
@@ -1575,9 +1576,9 @@ public class TextEditor extends TextInput {
          int oldY = this.viewY * 1144344585;
          int maxX = Math.max(0, this.buffer.getTextWidth(-434302836) - -669313229 * this.scrollX + 2);
          int maxY = Math.max(0, TextBuffer.getTextHeight(this.buffer, (byte)46) - 940467603 * this.scrollY + 1);
-         this.viewX = Math.max(0, Math.min(maxX, x)) * -1835712303;
-         this.viewY = Math.max(0, Math.min(maxY, y)) * -1450689826;
-         return oldX != this.viewX * -1159242269 || oldY != -1460911644 * this.viewY;
+         this.viewX = Math.max(0, Math.min(maxX, x)) * -968175669;
+         this.viewY = Math.max(0, Math.min(maxY, y)) * -1568195015;
+         return oldX != this.viewX * -1159242269 || oldY != 1144344585 * this.viewY;
       }
    }
 
@@ -1711,7 +1712,7 @@ public class TextEditor extends TextInput {
    }
 
    public void deleteCharBack() {
-      if(!this.deleteSelection(817225398) && 7685100 * this.caretPosition > 0) {
+      if(!this.deleteSelection(817225398) && -178140633 * this.caretPosition > 0) {
          int position = TextBuffer.deleteCharAt(this.buffer, this.caretPosition * -178140633 - 1, (byte)21);
          fireChange(this, (byte)4);
          setCaretInternal(this, position, position, 936804349);
@@ -1788,12 +1789,12 @@ public class TextEditor extends TextInput {
          int pointY = y + this.viewY * 1144344585;
          IntPair origin = viewOrigin(this, -857058962);
          int position = TextBuffer.positionAt(this.buffer, pointX - ((Integer)origin.first).intValue(), pointY - ((Integer)origin.second).intValue(), (byte)21);
-         switch(this.dragState * -1214939390) {
+         switch(this.dragState * 740051357) {
          case 0:
-            setCaretInternal(this, this.selectionAnchor * 771401887, position, 645367633);
+            setCaretInternal(this, this.selectionAnchor * 1141616381, position, 645367633);
             break;
          case 1:
-            this.selectPair(this.findWordRange(this.preferredColumn * -1144236091, -1817084855), this.findWordRange(position, -1451343247), 1383764878);
+            this.selectPair(this.findWordRange(this.preferredColumn * -622649611, -1817084855), this.findWordRange(position, -1451343247), 1383764878);
             break;
          case 2:
             this.selectPair(findLineRange(this, this.preferredColumn * -622649611, (byte)0), findLineRange(this, position, (byte)0), 1957947459);
@@ -1851,7 +1852,7 @@ public class TextEditor extends TextInput {
 
       if(editor.isCharOfMode(ch, -945420230)) {
          editor.deleteSelection(1953118021);
-         CharRun run = editor.buffer.insertChar((char)ch, -800555972 * editor.caretPosition, editor.lineHeight * -798089887, (byte)-104);
+         CharRun run = editor.buffer.insertChar((char)ch, -178140633 * editor.caretPosition, editor.lineHeight * -1011709939, (byte)-104);
          setCaretInternal(editor, run.offset((byte)-112), run.offset((byte)-76), 744814092);
          applyScroll(editor, (byte)36);
          fireChange(editor, (byte)4);
@@ -1979,7 +1980,7 @@ public class TextEditor extends TextInput {
    public boolean setCaretPos(int anchor, int caret) {
       if(!this.isDirtyFlag((byte)77)) {
          this.selectionAnchor = 1857445461 * anchor;
-         this.caretPosition = -113579311 * caret;
+         this.caretPosition = 688457111 * caret;
          return false;
       } else {
          if(anchor > this.buffer.getCharCount(-169631717)) {
@@ -1990,9 +1991,9 @@ public class TextEditor extends TextInput {
             caret = this.buffer.getCharCount(-292347749);
          }
 
-         boolean changed = 1832128877 * this.selectionAnchor != anchor || -2107460055 * this.caretPosition != caret;
-         this.selectionAnchor = anchor * 261324326;
-         if(this.caretPosition * -1739607483 != caret) {
+         boolean changed = 1141616381 * this.selectionAnchor != anchor || -178140633 * this.caretPosition != caret;
+         this.selectionAnchor = anchor * 1857445461;
+         if(this.caretPosition * -178140633 != caret) {
             this.caretPosition = caret * 688457111;
             this.blinkCounter = 0;
             this.scrollIntoView((byte)54);
@@ -2194,8 +2195,8 @@ public class TextEditor extends TextInput {
     */
    public void moveLeftFlag(boolean extend) {
       if(this.isCaretAtSelection(1339616614) && !extend) {
-         this.setCaret(Math.min(this.selectionAnchor * 117814975, this.caretPosition * -178140633), extend, (short)512);
-      } else if(1217107140 * this.caretPosition > 0) {
+         this.setCaret(Math.min(this.selectionAnchor * 1141616381, this.caretPosition * -178140633), extend, (short)512);
+      } else if(-178140633 * this.caretPosition > 0) {
          this.setCaret(-178140633 * this.caretPosition - 1, extend, (short)512);
       }
    }
@@ -2254,7 +2255,7 @@ public class TextEditor extends TextInput {
       }
 
       if(width < 0) {
-         width = -515135090;
+         width = Integer.MAX_VALUE;
       }
 
       boolean result = width == editor.buffer.getWrapWidth((short)16256);
@@ -2322,7 +2323,7 @@ public class TextEditor extends TextInput {
          try {
             String text = filterText(editor, (String)contents.getTransferData(DataFlavor.stringFlavor), (byte)103);
             editor.deleteSelection(1414031333);
-            CharRun run = TextBuffer.insertText(editor.buffer, text, editor.caretPosition * 360388915, -1011709939 * editor.lineHeight, -1298723995);
+            CharRun run = TextBuffer.insertText(editor.buffer, text, editor.caretPosition * -178140633, -1011709939 * editor.lineHeight, -1298723995);
             setCaretInternal(editor, run.offset((byte)-69), run.offset((byte)-57), -598797601);
             applyScroll(editor, (byte)122);
             fireChange(editor, (byte)4);
@@ -2450,37 +2451,37 @@ public class TextEditor extends TextInput {
          position = 0;
       } else {
          int pointX = x + this.viewX * -1159242269;
-         int pointY = y + this.viewY * 2098739460;
+         int pointY = y + this.viewY * 1144344585;
          IntPair origin = viewOrigin(this, -857058962);
          position = TextBuffer.positionAt(this.buffer, pointX - ((Integer)origin.first).intValue(), pointY - ((Integer)origin.second).intValue(), (byte)45);
       }
 
       if(wordSelect && extend) {
-         this.dragState = 604182726;
+         this.dragState = -1245215563;
          IntPair word = this.findWordRange(position, -1076182299);
-         this.selectPair(this.findWordRange(1315847359 * this.preferredColumn, -1461703263), word, 1880136963);
+         this.selectPair(this.findWordRange(-622649611 * this.preferredColumn, -1461703263), word, 1880136963);
       } else if(wordSelect) {
-         this.dragState = 60243192;
+         this.dragState = -1245215563;
          IntPair word = this.findWordRange(position, -1829122104);
          setCaretInternal(this, (Integer)word.first, (Integer)word.second, -904577882);
-         this.preferredColumn = ((Integer)word.first).intValue() * -1923438800;
+         this.preferredColumn = ((Integer)word.first).intValue() * -1483989667;
       } else if(extend) {
-         setCaretInternal(this, -1591099079 * this.preferredColumn, position, 1140610181);
+         setCaretInternal(this, -622649611 * this.preferredColumn, position, 1140610181);
       } else {
-         if(1304772649 * this.blinkTimer > 0 && position == 1358671800 * this.preferredColumn) {
-            if(this.caretPosition * -178140633 == 107380125 * this.selectionAnchor) {
+         if(1304772649 * this.blinkTimer > 0 && position == -622649611 * this.preferredColumn) {
+            if(this.caretPosition * -178140633 == 1141616381 * this.selectionAnchor) {
                this.dragState = -1245215563;
                IntPair word = this.findWordRange(position, -1740923641);
                setCaretInternal(this, (Integer)word.first, (Integer)word.second, 1278687833);
             } else {
-               this.dragState = -1885998173;
+               this.dragState = 1804536170;
                IntPair line = findLineRange(this, position, (byte)0);
                setCaretInternal(this, (Integer)line.first, (Integer)line.second, -635742187);
             }
          } else {
             this.dragState = 0;
             setCaretInternal(this, position, position, -716475561);
-            this.preferredColumn = -412411108 * position;
+            this.preferredColumn = -1483989667 * position;
          }
 
          this.blinkTimer = 886505073;
@@ -2561,16 +2562,16 @@ public class TextEditor extends TextInput {
 
    public void handleMouseDragScaled(int x, int y) {
       if(this.dirty && this.isFocused((byte)0)) {
-         int pointX = x + this.viewX * 936283155;
+         int pointX = x + this.viewX * -1159242269;
          int pointY = y + this.viewY * 1144344585;
          IntPair origin = viewOrigin(this, -857058962);
          int position = TextBuffer.positionAt(this.buffer, pointX - ((Integer)origin.first).intValue(), pointY - ((Integer)origin.second).intValue(), (byte)24);
          switch(this.dragState * 740051357) {
          case 0:
-            setCaretInternal(this, this.selectionAnchor * 661378717, position, 1170225695);
+            setCaretInternal(this, this.selectionAnchor * 1141616381, position, 1170225695);
             break;
          case 1:
-            this.selectPair(this.findWordRange(this.preferredColumn * 446974078, -921947108), this.findWordRange(position, -410398510), 1528419640);
+            this.selectPair(this.findWordRange(this.preferredColumn * -622649611, -921947108), this.findWordRange(position, -410398510), 1528419640);
             break;
          case 2:
             this.selectPair(findLineRange(this, this.preferredColumn * -622649611, (byte)0), findLineRange(this, position, (byte)0), 2092891734);
@@ -3242,7 +3243,7 @@ public class TextEditor extends TextInput {
       editor.buffer.setSource(source, (short)9811);
       editor.secondaryBuffer.setSource(source, (short)8403);
       editor.dirty = true;
-      boolean changed = firstSource | editor.setViewPosition(1477083579 * editor.viewX, 1144344585 * editor.viewY, -504814327) | setCaretInternal(editor, editor.selectionAnchor * -1090725051, -178140633 * editor.caretPosition, 466229862);
+      boolean changed = firstSource | editor.setViewPosition(-1159242269 * editor.viewX, 1144344585 * editor.viewY, -504814327) | setCaretInternal(editor, editor.selectionAnchor * 1141616381, -178140633 * editor.caretPosition, 466229862);
       if(applyScroll(editor, (byte)53)) {
          fireChange(editor, (byte)4);
          changed = true;
