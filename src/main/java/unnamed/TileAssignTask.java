@@ -241,9 +241,9 @@ public class TileAssignTask implements Callable {
          grid = other.owner.secondary;
       }
 
-      // This uses a different multiplier on the stored index than call and assignTile do, so it
-      // can address a different row.
-      grid[other.gridIndex * -266815504][other.indexSource.getIndex((byte)1)] = other.tile;
+      // This uses the same multiplier on the stored index as call and assignTile do, so it
+      // addresses the same row.
+      grid[other.gridIndex * -2040720483][other.indexSource.getIndex((byte)1)] = other.tile;
       return null;
    }
 
