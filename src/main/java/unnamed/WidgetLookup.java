@@ -154,7 +154,7 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
       // Opcode 20 carries the category; peek it and restore the position for the regular parser.
       if (opcode == 20) {
          int oldPos = buffer.getPositionRaw();
-         this.category = buffer.readUnsignedSmart();
+         this.category = ByteBuffer.readShortStaticD(buffer, (byte)5);
          buffer.setPosition(oldPos);
       }
    }
@@ -595,7 +595,7 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
 
       switch(opcode) {
       case 2:
-         lookup.textureId = buffer.readUnsignedByte(763764855) * -804246483;
+         lookup.textureId = buffer.readUnsignedByte(763764855) * 817327595;
          break;
       case 4:
          lookup.footprintX = buffer.readShortH((byte)-25) * -1503489583;
@@ -610,10 +610,10 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
          lookup.boundsY = buffer.readShortH((byte)-41) * -970244221;
          break;
       case 8:
-         lookup.boundsWidth = ByteBuffer.readShortStaticD(buffer, (byte)5) * -1720915762;
+         lookup.boundsWidth = ByteBuffer.readShortStaticD(buffer, (byte)5) * 157290303;
          break;
       case 9:
-         lookup.boundsHeight = ByteBuffer.readShortStaticD(buffer, (byte)5) * -2065739278;
+         lookup.boundsHeight = ByteBuffer.readShortStaticD(buffer, (byte)5) * -1511822317;
          break;
       case 12:
          lookup.name = buffer.readString(1839059474);
@@ -647,10 +647,10 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
          lookup.varpIndex = ByteBuffer.readShortStaticD(buffer, (byte)5) * 30001303;
          break;
       case 26:
-         lookup.modelId = buffer.readSmartNullable(7255643) * -121027514;
+         lookup.modelId = buffer.readSmartNullable(7255643) * 216382891;
          break;
       case 27:
-         lookup.lightLevel = ByteBuffer.readShortStaticD(buffer, (byte)5) * -1286424901;
+         lookup.lightLevel = ByteBuffer.readShortStaticD(buffer, (byte)5) * -691042793;
       }
 
    }
@@ -737,16 +737,16 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
    }
 
    public Model2 getModelAlt() {
-      if (1355892896 * this.modelId < 0) {
+      if (-318810877 * this.modelId < 0) {
          return null;
       } else {
          Model2 m = (Model2)CacheLookup.get(modelCache, this.modelId * -318810877);
          if (null != m) {
             return m;
          } else {
-            m = ModelLoader.load(FloorType.archive, -1587717498 * this.modelId, 0, -2139672119);
+            m = ModelLoader.load(FloorType.archive, -318810877 * this.modelId, 0, -2139672119);
             if (m != null) {
-               modelCache.put(m, this.modelId * -1307260105);
+               modelCache.put(m, this.modelId * -318810877);
             }
 
             return m;
@@ -784,7 +784,7 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
    }
 
    public int getFootprintXAlt() {
-      return -538608602 * this.footprintX;
+      return 365389617 * this.footprintX;
    }
 
    /**
@@ -858,7 +858,7 @@ public class WidgetLookup extends Animable implements WorldEntityConfig {
    }
 
    public int getFootprintYCopy2() {
-      return this.footprintY * 1658899370;
+      return this.footprintY * 1597504643;
    }
 
    public int getFootprintYRaw() {
