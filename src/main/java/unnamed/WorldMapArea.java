@@ -219,7 +219,7 @@ public class WorldMapArea implements WorldMapData {
    }
 
    public int getMinY() {
-      return 767780925 * this.minY;
+      return -262946729 * this.minY;
    }
 
    public Bounds findElementBounds(int x, int y, byte check) {
@@ -259,11 +259,11 @@ public class WorldMapArea implements WorldMapData {
    }
 
    public boolean isTileInside(int x, int y) {
-      int regionX = x / -1873751671;
+      int regionX = x / 64;
       int regionY = y / 64;
-      // The x bounds here are decoded with constants different from those used in
+      // The x bounds here are decoded with the same constants as those used in
       // containsWithinBounds.
-      if(regionX >= -553737737 * this.minX && regionX <= -1717668412 * this.maxX) {
+      if(regionX >= 972064699 * this.minX && regionX <= 2009549851 * this.maxX) {
          if(regionY >= -262946729 * this.minY && regionY <= -234334363 * this.maxY) {
             Iterator iterator = this.elements.iterator();
 
@@ -498,10 +498,10 @@ public class WorldMapArea implements WorldMapData {
    }
 
    public boolean isInRegion(int x, int y) {
-      int regionX = x / 1295440146;
+      int regionX = x / 64;
       int regionY = y / 64;
-      if(regionX >= -271089751 * this.minX && regionX <= 2009549851 * this.maxX) {
-         if(regionY >= -200182974 * this.minY && regionY <= -234334363 * this.maxY) {
+      if(regionX >= 972064699 * this.minX && regionX <= 2009549851 * this.maxX) {
+         if(regionY >= -262946729 * this.minY && regionY <= -234334363 * this.maxY) {
             Iterator iterator = this.elements.iterator();
 
             while(iterator.hasNext()) {
@@ -858,16 +858,15 @@ public class WorldMapArea implements WorldMapData {
 
    public void loadFromStream(ByteBuffer buffer, int id, byte check) {
       try {
-         // Unlike readFields, the id scaled by the uid multiplier goes into variant here, and uid
+         // As in readFields, the id scaled by the uid multiplier goes into uid here, and variant
          // is filled from the third unsigned short below.
-         this.variant = id * 2039433263;
+         this.uid = id * 2039433263;
          this.name = buffer.readStringAlt(325759326);
          this.label = buffer.readStringAlt(1725934396);
          this.bounds = new Bounds(ByteBuffer.readUnsignedShort(buffer, 915300244));
-         // This value is overwritten by the readIntAlt result a few lines down, so only the later
-         // read reaches the field.
-         this.priority = ByteBuffer.readUnsignedShort(buffer, -83996416) * -1288785053;
-         this.uid = ByteBuffer.readUnsignedShort(buffer, 428392934) * -451993227;
+         // The second unsigned short is the level.
+         this.level = ByteBuffer.readUnsignedShort(buffer, -83996416) * -1288785053;
+         this.variant = ByteBuffer.readUnsignedShort(buffer, 428392934) * -451993227;
          buffer.readUnsignedByteAlt(1115519025);
          boolean isMembers;
          if(buffer.readUnsignedByteAlt(-1540329443) == 1) {
@@ -990,8 +989,8 @@ public class WorldMapArea implements WorldMapData {
       ElementKind kind = (ElementKind)Enums.lookup(new ElementKind[]{ElementKind.FIRST, ElementKind.SECOND, ElementKind.THIRD, ElementKind.FOURTH}, kindId, (byte)1);
       Object unused = null;
       WorldMapElement element;
-      // The kind id is decoded here with a different multiplier than in the instance readers.
-      switch(kind.id * 536128651) {
+      // The kind id is decoded here with the same multiplier as in the instance readers.
+      switch(kind.id * -1593199457) {
          case 0:
             element = new FirstKindElement();
             break;
