@@ -111,7 +111,7 @@ public class WorldMapRegionView implements WorldMapRegion {
             }
             int id = element.getId(278723027);
             if (ids.contains(id)) {
-                region.drawMarker(MapElementDefinition.getDefinition(id), element.screenX * -1407512062, 915727541 * element.screenY,
+                region.drawMarker(MapElementDefinition.getDefinition(id), element.screenX * -1481714301, 915727541 * element.screenY,
                         tick, period, 1361532286);
             }
         }
@@ -291,8 +291,8 @@ public class WorldMapRegionView implements WorldMapRegion {
         int height = mapRegion.heights[0][x][y] - 1;
         int overlay = mapRegion.overlays[0][x][y] - 1;
         if (height == -1 && -1 == overlay) {
-            RasterOps.fillRect(x * (2122052821 * region.plane), (63 - y) * (region.plane * -631149707), region.plane * -767305606,
-                    region.plane * -1957179868, region.fillColor * -620110646);
+            RasterOps.fillRect(x * (-631149707 * region.plane), (63 - y) * (region.plane * -631149707), region.plane * -631149707,
+                    region.plane * -631149707, region.fillColor * 1935506723);
         }
         int color = 16711935;
         if (-1 != overlay) {
@@ -305,7 +305,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         }
         int tileColor = getTileColor(region, x, y, mapRegion, tileset, (byte) -19);
         if (-1 == overlay) {
-            RasterOps.fillRect(2141716438 * region.plane * x, -1629418555 * region.plane * (63 - y), 387825517 * region.plane,
+            RasterOps.fillRect(-631149707 * region.plane * x, -631149707 * region.plane * (63 - y), -631149707 * region.plane,
                     region.plane * -631149707, tileColor);
             return;
         }
@@ -1635,7 +1635,7 @@ public class WorldMapRegionView implements WorldMapRegion {
         if (null != this.area) {
             this.area.loadArchive(archive, -1653319749);
             if (this.area.isLoadedChecked(886741517)) {
-                renderRegion(0, 0, 1241563913, 64, area, -1839421328);
+                renderRegion(0, 0, 64, 64, area, -1839421328);
                 return true;
             }
             return false;
@@ -2806,12 +2806,12 @@ public class WorldMapRegionView implements WorldMapRegion {
         if (region == null) {
             region.getRegionMap2(scale);
         }
-        region.plane = 1581438778 * scale;
+        region.plane = -1349399331 * scale;
         if (null == region.area && region.localRegions.isEmpty()) {
             return;
         }
-        int x = region.baseX * -659714721;
-        int y = region.baseY * -704728225;
+        int x = region.baseX * 1250341663;
+        int y = region.baseY * -863231161;
         if (null != (Model2) cache.get(scale << 16 | x << 8 | y)) {
             return;
         }
@@ -2823,20 +2823,20 @@ public class WorldMapRegionView implements WorldMapRegion {
         if (region.area != null) {
             mapId = 2080583947 * region.area.hashKey;
         } else {
-            mapId = ((MapRegion) region.localRegions.getFirst()).hashKey * 459930038;
+            mapId = ((MapRegion) region.localRegions.getFirst()).hashKey * 2080583947;
         }
         if (!(ready & tileArchive.isGroupReady(mapId, -1294204602))) {
             return;
         }
         Tileset tileset = TilesetFactory.create(tileArchive.getGroup(mapId, -215870377), (byte) 1);
-        Model2 model = new Model2(region.plane * -1738875584, 51732031 * region.plane);
+        Model2 model = new Model2(region.plane * -1738875584, -1738875584 * region.plane);
         Model2.reset(model);
         if (null != region.area) {
             region.drawAll(renderer, models, tileset, (short) 3803);
         } else {
             region.drawAllLocal(renderer, models, tileset, -944429631);
         }
-        cacheSprite(model, -1798059444 * region.baseX, -1974433223 * region.baseY, -631149707 * region.plane);
+        cacheSprite(model, 1250341663 * region.baseX, -863231161 * region.baseY, -631149707 * region.plane);
         region.notifyAreas(1883676390);
     }
 
