@@ -369,7 +369,7 @@ public final class client extends Widget {
    /** Fills a rectangle of the frame with a colour, clipped to the frame. */
    static void fill(int[] pixels, int width, int x, int y, int w, int h, int colour) {
       for (int row = Math.max(0, y); row < Math.min(y + h, pixels.length / width); ++row) {
-         Arrays.fill(pixels, row * width + Math.max(0, x), row * width + Math.max(0, Math.min(x + w, width)), colour);
+         Arrays.fill(pixels, row * width + Math.min(Math.max(0, x), width), row * width + Math.max(0, Math.min(x + w, width)), colour);
       }
    }
 
