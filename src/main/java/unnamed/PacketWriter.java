@@ -87,9 +87,8 @@ public class PacketWriter {
                   // Subtracts the same encoded amount that enqueue added, so pendingBytes returns
                   // to its starting value once every queued packet has been written.
                   this.pendingBytes -= packet.frame * 1226371229;
-                  // Release, buffer reset and recycle happen only after the bytes are copied,
-                  // because recycling hands the packet's buffer back for reuse.
-                  packet.release();
+                  // Buffer reset and recycle happen only after the bytes are copied, because
+                  // recycling hands the packet back for reuse; it goes into the pool once.
                   packet.model.reset((byte)-44);
                   Packet.recycle(packet, (short)148);
                }
@@ -171,7 +170,6 @@ public class PacketWriter {
 
             ByteBuffer.copyInto(writer.outBuffer, packet.model.data, 0, packet.frame * -1550750307, -1187258379);
             writer.pendingBytes -= packet.frame * 1226371229;
-            packet.release();
             packet.model.reset((byte)-8);
             Packet.recycle(packet, (short)148);
          }
@@ -271,7 +269,6 @@ public class PacketWriter {
 
             ByteBuffer.copyInto(this.outBuffer, packet.model.data, 0, packet.frame * -1550750307, -1187258379);
             this.pendingBytes -= packet.frame * 1226371229;
-            packet.release();
             packet.model.reset((byte)35);
             Packet.recycle(packet, (short)148);
          }
