@@ -31,6 +31,23 @@ class NetworkTest {
          assertEquals(7, in.readUnsignedByte());
          assertEquals(200, in.readUnsignedByte());
 
+         // two packets that do not fit the out buffer together: the second goes in the next flush
+         socket.setSoTimeout(5000);
+         for (int i = 0; i < 2; ++i) {
+            packet = Packet.create(TextureLoader.TYPE_1, client.packetWriter.listener);
+            for (int j = 1; j < 3000; ++j) {
+               packet.model.writeByte(i, (short) 0);
+            }
+            client.packetWriter.enqueue(packet);
+         }
+         byte[] sent = new byte[3000];
+         for (int i = 0; i < 2; ++i) {
+            client.packetWriter.flushPending(-489061727);
+            in.readFully(sent);
+            assertEquals(1, sent[0] - keys.nextKey((byte) 0) & 255);
+            assertEquals(i, sent[2999]);
+         }
+
          // two server packets, each a keyed type, a two-byte length and its bytes
          for (int i = 0; i < seed.length; ++i) {
             seed[i] = ~seed[i];
