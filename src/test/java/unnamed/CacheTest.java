@@ -90,12 +90,13 @@ class CacheTest {
 
    @Test
    void worldEntityTypeIsDecodedWithItsBoundsAndActions() throws Exception {
-      // bounds x -64, y 32, width 256, height 128; name; actions 0 and 1, the second hidden
+      // bounds x -64, y 32, width 256, height 128; name; actions 0 and 1, the second hidden; category 5
       write("config/72/80", 6, 255, 192, 7, 0, 32, 8, 1, 0, 9, 0, 128, 12, 'S', 'h', 'i', 'p', 0,
-            15, 'B', 'o', 'a', 'r', 'd', 0, 16, 'H', 'i', 'd', 'd', 'e', 'n', 0, 0);
+            15, 'B', 'o', 'a', 'r', 'd', 0, 16, 'H', 'i', 'd', 'd', 'e', 'n', 0, 20, 0, 5, 0);
       client.openCache(this.cache.toFile());
       WidgetLookup type = WidgetLookup.getDefinition(80);
       assertEquals(80, type.getId());
+      assertEquals(5, type.getCategory());
       assertArrayEquals(new int[] {-64, 32, 256, 128}, new int[] {type.getBoundsX(), type.getBoundsY(), type.getBoundsWidth(), type.getBoundsHeight()});
       assertArrayEquals(new String[] {"Board", null, null, null, null}, type.actions);
       assertEquals(64, type.getBoundingBox().extentX[0], "half its height across at orientation 0");
