@@ -120,4 +120,13 @@ class TextInputTest {
          assertEquals(mode == 0 ? typed : kept[mode], text(), "mode " + mode);
       }
    }
+
+   @Test
+   void aSelectionOrCaretPastTheRightEdgeOfTheFrameIsCutThere() {
+      int[] pixels = new int[20];
+      client.fill(pixels, 10, 12, 0, 3, 2, 5);
+      client.fill(pixels, 10, 8, 1, 5, 1, 7);
+      assertEquals(0, Arrays.stream(pixels).limit(18).sum());
+      assertEquals(14, pixels[18] + pixels[19]);
+   }
 }
