@@ -57,7 +57,7 @@ public class HostExample {
          System.out.println("PendingLogin: " + login.getName() + " to world " + login.getWorld());
       }
       RenderTile sounds = view.getSoundChain(0);
-      for (ArrayBase node = sounds.av.nextNode; node != sounds.av; node = node.nextNode) {
+      for (ArrayBase node = sounds.sentinel.nextNode; node != sounds.sentinel; node = node.nextNode) {
          AmbientSoundEffect sound = (AmbientSoundEffect) node;
          LocalPoint min = sound.getMinPosition();
          LocalPoint max = sound.getMaxPosition();

@@ -62,12 +62,12 @@ class PlayerMarkers {
             SortableBuffer cell = new SortableBuffer();
             cell.cellX = cellX;
             cell.cellY = cellY;
-            cells.ae.add(cell);
+            cells.entries.add(cell);
          }
       }
       SortableBuffer.sortEntries(cells, new DistanceToCenterComparator(scene), false);
       List<GameObject> objects = new ArrayList<>();
-      for (Object entry : cells.ae) {
+      for (Object entry : cells.entries) {
          SortableBuffer cell = (SortableBuffer) entry;
          for (int x = cell.cellX * 8; x < cell.cellX * 8 + 8; ++x) {
             for (int y = cell.cellY * 8; y < cell.cellY * 8 + 8; ++y) {
@@ -81,11 +81,11 @@ class PlayerMarkers {
       objects.sort(new ProjectedZComparator());
       // Each object's footprint (a pooled quad of its box), a little inside its tiles.
       for (GameObject object : objects) {
-         int inset = object.av == ObjectKind.gg ? 48 : 24;
-         int color = AbstractRasterizer.applyShade(object.av == ObjectKind.gg ? FLOOR_DECORATION : OBJECT, 128 + object.ae * 683703035 / 4);
+         int inset = object.kind == ObjectKind.FLOOR_DECORATION ? 48 : 24;
+         int color = AbstractRasterizer.applyShade(object.kind == ObjectKind.FLOOR_DECORATION ? FLOOR_DECORATION : OBJECT, 128 + object.height * 683703035 / 4);
          PooledQuad quad = PooledQuad.obtain();
-         quad.initFromTemplate(new BoundingBox(object.sizeY * 128 - inset, object.sizeX * 128 - inset, 0, 0), object.aj * 1204024827,
-            object.ak * 1465977803, 0);
+         quad.initFromTemplate(new BoundingBox(object.sizeY * 128 - inset, object.sizeX * 128 - inset, 0, 0), object.centerX * 1204024827,
+            object.centerY * 1465977803, 0);
          int[] x = new int[4];
          int[] y = new int[4];
          for (int corner = 0; corner < 4; ++corner) {
@@ -97,12 +97,12 @@ class PlayerMarkers {
          rasterizer.drawTriangleShaded(x[0], y[0], 0, x[2], y[2], 0, x[3], y[3], 0, color, color, color);
       }
       // Each world entity: the outline of its type's bounds in its own view, placed and turned into this one, and its type's name.
-      for (Object entry : view.as) {
+      for (Object entry : view.worldEntities) {
          WidgetLookup type = ((SpriteSet) entry).getConfig();
          int[] x = new int[4];
          int[] y = new int[4];
          for (int corner = 0; corner < 4; ++corner) {
-            Image place = ItemUpdateTask.lookupSprite(((SpriteSet) entry).aj, type.getBoundsX() + (corner == 1 || corner == 2 ? type.getBoundsWidth() : 0),
+            Image place = ItemUpdateTask.lookupSprite(((SpriteSet) entry).worldView, type.getBoundsX() + (corner == 1 || corner == 2 ? type.getBoundsWidth() : 0),
                type.getBoundsY() + (corner < 2 ? 0 : type.getBoundsHeight()), (byte) 1);
             x[corner] = screenX((int) place.x);
             y[corner] = screenY((int) place.z);

@@ -1,15 +1,15 @@
 package unnamed;
 
-/** A hash table of av buckets (a power of two), each a circular list anchored by its sentinel in at. */
+/** A hash table of size buckets (a power of two), each a circular list anchored by its sentinel in buckets. */
 public class BucketTable {
-   ArrayBase[] at;
-   int av;
+   ArrayBase[] buckets;
+   int size;
 
    BucketTable(int size) {
-      this.av = size;
-      this.at = new ArrayBase[size];
+      this.size = size;
+      this.buckets = new ArrayBase[size];
       for (int i = 0; i < size; ++i) {
-         ArrayBase sentinel = this.at[i] = new ArrayBase();
+         ArrayBase sentinel = this.buckets[i] = new ArrayBase();
          sentinel.nextNode = sentinel;
          sentinel.previousNode = sentinel;
       }
@@ -17,7 +17,7 @@ public class BucketTable {
 
    /** The node stored under key, or null. */
    ArrayBase get(long key) {
-      ArrayBase sentinel = this.at[(int) (key & (long) (this.av - 1))];
+      ArrayBase sentinel = this.buckets[(int) (key & (long) (this.size - 1))];
       for (ArrayBase node = sentinel.nextNode; node != sentinel; node = node.nextNode) {
          if (node.key == key) {
             return node;
@@ -29,7 +29,7 @@ public class BucketTable {
    /** Stores node under key, taking it out of any list it was in. */
    void put(ArrayBase node, long key) {
       node.qi();
-      ArrayBase sentinel = this.at[(int) (key & (long) (this.av - 1))];
+      ArrayBase sentinel = this.buckets[(int) (key & (long) (this.size - 1))];
       node.previousNode = sentinel.previousNode;
       node.nextNode = sentinel;
       node.previousNode.nextNode = node;

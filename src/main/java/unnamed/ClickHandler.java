@@ -7,7 +7,7 @@ public class ClickHandler implements net.runelite.api.ItemLayer {
 
    /** The first node of the pile (its sentinel when it is empty). */
    ArrayBase getTop() {
-      return this.pile.av.nextNode;
+      return this.pile.sentinel.nextNode;
    }
 
    /** The tuple index of a packed column reference (table << 12 | column << 4 | tuple index + 1); -1 for none. */

@@ -17,13 +17,13 @@ public class EntryIterator {
 
    /** The next node, or null after the last one. */
    ArrayBase next() {
-      if (this.bucket > 0 && this.following != this.table.at[this.bucket - 1]) {
+      if (this.bucket > 0 && this.following != this.table.buckets[this.bucket - 1]) {
          ArrayBase node = this.following;
          this.following = node.nextNode;
          return node;
       }
-      while (this.bucket < this.table.av) {
-         ArrayBase sentinel = this.table.at[this.bucket++];
+      while (this.bucket < this.table.size) {
+         ArrayBase sentinel = this.table.buckets[this.bucket++];
          if (sentinel.nextNode != sentinel) {
             this.following = sentinel.nextNode.nextNode;
             return sentinel.nextNode;

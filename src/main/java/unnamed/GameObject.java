@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A loc standing on its tile (or a floor decoration, of kind ObjectKind.gg): its loc id, shape,
- * orientation and size, and its centre in scene units (aj, x read as aj * 1204024827; ae, height,
- * read as ae * 683703035; ak, y read as ak * 1465977803).
+ * A loc standing on its tile (or a floor decoration, of kind ObjectKind.FLOOR_DECORATION): its loc id, shape,
+ * orientation and size, and its centre in scene units (centerX, read as centerX * 1204024827;
+ * height, read as height * 683703035; centerY, read as centerY * 1465977803).
  */
 public class GameObject implements net.runelite.api.GameObject {
    int id;
@@ -11,8 +11,8 @@ public class GameObject implements net.runelite.api.GameObject {
    int orientation;
    int sizeX = 1;
    int sizeY = 1;
-   int aj;
-   int ae;
-   int ak;
-   ObjectKind av;
+   int centerX;
+   int height;
+   int centerY;
+   ObjectKind kind;
 }

@@ -15,13 +15,13 @@ class HashBucketIterator implements Iterator {
     public boolean hasNext() {
         // While the current bucket still has nodes, pending is a real node and not that bucket's
         // sentinel.
-        if (bucketIndex > 0 && table.at[bucketIndex - 1] != pending) {
+        if (bucketIndex > 0 && table.buckets[bucketIndex - 1] != pending) {
             return true;
         } else {
             // Otherwise scans ahead for the next non-empty bucket; a bucket is empty when its
             // sentinel points to itself.
-            for (int i = bucketIndex; i < table.av; ++i) {
-                ArrayBase sentinel = table.at[i];
+            for (int i = bucketIndex; i < table.size; ++i) {
+                ArrayBase sentinel = table.buckets[i];
                 if (sentinel != sentinel.getNext()) {
                     return true;
                 }
@@ -33,15 +33,15 @@ class HashBucketIterator implements Iterator {
 
     @Override
     public ArrayBase next() {
-        if (bucketIndex > 0 && table.at[bucketIndex - 1] != pending) {
+        if (bucketIndex > 0 && table.buckets[bucketIndex - 1] != pending) {
             ArrayBase current = pending;
             pending = current.getNext();
             return current;
         } else {
-            while (bucketIndex < table.av) {
+            while (bucketIndex < table.size) {
                 // bucketIndex moves past the bucket before it is read, which is why the checks
                 // above look at bucketIndex minus one.
-                ArrayBase sentinel = table.at[bucketIndex++];
+                ArrayBase sentinel = table.buckets[bucketIndex++];
                 ArrayBase nodePtr = sentinel.getNext();
                 if (sentinel != nodePtr) {
                     pending = nodePtr.getNext();

@@ -11,27 +11,27 @@ class IndexedSetAdapter implements IndexedObjectSet {
    public final RenderRequest delegate;
 
    /**
-    * Looks up the key in the cache's aw table.
+    * Looks up the key in the cache's table table.
     */
    public static Object lookup(KeyedCache cache, ByteBuffer key) {
       if (cache == null) {
-         cache.ac(key);
+         cache.remove(key);
       }
 
-      return cache.aw.at(key, (byte) -41);
+      return cache.table.get(key, (byte) -41);
    }
 
     @Override
     public RenderRequest byIndex(int index) {
-        SpriteSet entry = (SpriteSet) delegate.as.byIndex(index);
-        // Empty slots give null; filled slots expose the SpriteSet's aj entry.
-        return entry == null ? null : entry.aj;
+        SpriteSet entry = (SpriteSet) delegate.worldEntities.byIndex(index);
+        // Empty slots give null; filled slots expose the SpriteSet's world view.
+        return entry == null ? null : entry.worldView;
     }
 
     @Override
     public Iterator iterator() {
         // A lazy view: each element is cast and mapped only when the iterator reaches it.
-        return Iterators.transform(delegate.as.iterator(), entry -> ((SpriteSet) entry).aj);
+        return Iterators.transform(delegate.worldEntities.iterator(), entry -> ((SpriteSet) entry).worldView);
     }
 
     public IndexedSetAdapter(RenderRequest request) {

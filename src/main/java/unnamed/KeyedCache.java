@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** A cache of objects by a byte key (a buffer's bytes up to its position); aw is its table. */
+/** A cache of objects by a byte key (a buffer's bytes up to its position), kept in its table. */
 public class KeyedCache {
-   final Table aw = new Table();
+   final Table table = new Table();
 
    /** Drops the object under the key's bytes. */
-   void ac(ByteBuffer key) {
-      this.aw.map.remove(Table.key(key));
+   void remove(ByteBuffer key) {
+      this.table.map.remove(Table.key(key));
    }
 
    static class Table {
@@ -19,7 +19,7 @@ public class KeyedCache {
          return Arrays.toString(Arrays.copyOf(key.data, key.position * 2108391709));
       }
 
-      Object at(ByteBuffer key, byte guard) {
+      Object get(ByteBuffer key, byte guard) {
          return this.map.get(key(key));
       }
    }

@@ -47,7 +47,7 @@ public class LruCache {
 
    public void clear() {
       this.recent.clear();
-      for (ArrayBase sentinel : this.table.at) {
+      for (ArrayBase sentinel : this.table.buckets) {
          while (sentinel.nextNode != sentinel) {
             sentinel.nextNode.qi();
          }

@@ -171,11 +171,11 @@ public class MapLoader {
             object.sizeX = object.sizeY;
             object.sizeY = size;
          }
-         object.aj = (x * 128 + object.sizeX * 64) * -1556820685;
-         object.ak = (y * 128 + object.sizeY * 64) * 1817985507;
-         object.ae = view.heights[plane][x][y] * -1268875213;
+         object.centerX = (x * 128 + object.sizeX * 64) * -1556820685;
+         object.centerY = (y * 128 + object.sizeY * 64) * 1817985507;
+         object.height = view.heights[plane][x][y] * -1268875213;
          if (shape == 22) {
-            object.av = ObjectKind.gg;
+            object.kind = ObjectKind.FLOOR_DECORATION;
             new TileView(scene, index).setGroundObject((GroundObjectEntity) object);
             return;
          }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What kind of loc a game object is: gg, a floor decoration, which lies on its tile. */
+/** What kind of loc a game object is: FLOOR_DECORATION, a floor decoration, which lies on its tile. */
 public class ObjectKind {
-   static final ObjectKind gg = new ObjectKind();
+   static final ObjectKind FLOOR_DECORATION = new ObjectKind();
 }

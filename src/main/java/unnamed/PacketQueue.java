@@ -4,16 +4,16 @@ package unnamed;
 public class PacketQueue extends SentinelList {
    void addFirst(Packet packet) {
       packet.qi();
-      packet.previousNode = this.av;
-      packet.nextNode = this.av.nextNode;
+      packet.previousNode = this.sentinel;
+      packet.nextNode = this.sentinel.nextNode;
       packet.nextNode.previousNode = packet;
-      this.av.nextNode = packet;
+      this.sentinel.nextNode = packet;
    }
 
    /** Takes the first packet out, or null. */
    ArrayBase poll() {
-      ArrayBase first = this.av.nextNode;
-      if (first == this.av) {
+      ArrayBase first = this.sentinel.nextNode;
+      if (first == this.sentinel) {
          return null;
       }
       first.qi();

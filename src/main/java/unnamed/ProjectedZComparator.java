@@ -16,10 +16,10 @@ class ProjectedZComparator implements Comparator {
    // gets the projected z value of the object
    public static int projectedZ(GameObject model) {
      // Index 2 of the projected point is the depth component.
-     int projectedZ = (int) projector.project(model.aj * 1204024827, model.ae * 683703035, model.ak * 1465977803)[2];
+     int projectedZ = (int) projector.project(model.centerX * 1204024827, model.height * 683703035, model.centerY * 1465977803)[2];
 
       // objects of this kind get a small depth bias
-      if (model.av == ObjectKind.gg) projectedZ -= 12;
+      if (model.kind == ObjectKind.FLOOR_DECORATION) projectedZ -= 12;
 
       return projectedZ;
    }

@@ -36,7 +36,7 @@ public class RenderRequest implements Iterable, net.runelite.api.WorldView {
    final EntityRegistry npcs = new EntityRegistry();
 
    /** Its world entities, by id and in order. */
-   final EntitySet as = new EntitySet();
+   final EntitySet worldEntities = new EntitySet();
 
    RenderRequest(int id, int width, int length) {
       this.scene.owner = this;

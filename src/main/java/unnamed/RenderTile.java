@@ -8,14 +8,14 @@ public class RenderTile extends SentinelList {
    ArrayBase cursor;
 
    ArrayBase first() {
-      this.cursor = this.av.nextNode;
+      this.cursor = this.sentinel.nextNode;
       return this.next();
    }
 
    /** The node after the last one returned, or null at the end. */
    ArrayBase next() {
       ArrayBase node = this.cursor;
-      if (node == this.av) {
+      if (node == this.sentinel) {
          return null;
       }
       this.cursor = node.nextNode;

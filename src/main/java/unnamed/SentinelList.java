@@ -1,20 +1,20 @@
 package unnamed;
 
-/** A circular list of ArrayBase nodes whose sentinel av marks both its start and its end. */
+/** A circular list of ArrayBase nodes whose sentinel marks both its start and its end. */
 public class SentinelList {
-   ArrayBase av = new ArrayBase();
+   ArrayBase sentinel = new ArrayBase();
 
    SentinelList() {
-      this.av.nextNode = this.av;
-      this.av.previousNode = this.av;
+      this.sentinel.nextNode = this.sentinel;
+      this.sentinel.previousNode = this.sentinel;
    }
 
    /** Appends the node, taking it out of any list it was in. */
    void add(ArrayBase node) {
       node.qi();
-      node.previousNode = this.av.previousNode;
-      node.nextNode = this.av;
+      node.previousNode = this.sentinel.previousNode;
+      node.nextNode = this.sentinel;
       node.previousNode.nextNode = node;
-      this.av.previousNode = node;
+      this.sentinel.previousNode = node;
    }
 }

@@ -4,23 +4,23 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks a circular list whose sentinel av marks both start and end.
+ * Walks a circular list whose sentinel marks both start and end.
  */
 class SentinelListIterator implements Iterator {
     public SentinelListIterator(final SentinelList list) {
         owner = list;
-        cursor = list.av.getNext();
+        cursor = list.sentinel.getNext();
     }
 
     @Override
     public boolean hasNext() {
         // Reaching the sentinel again means every node has been seen.
-        return cursor != owner.av;
+        return cursor != owner.sentinel;
     }
 
     @Override
     public ArrayBase next() {
-        if (cursor == owner.av) {
+        if (cursor == owner.sentinel) {
             throw new NoSuchElementException();
         }
         ArrayBase result = cursor;
@@ -31,7 +31,7 @@ class SentinelListIterator implements Iterator {
     @Override
     public void remove() {
         ArrayBase previous = cursor.getPrevious();
-        if (previous == owner.av) {
+        if (previous == owner.sentinel) {
             throw new IllegalStateException();
         }
         previous.qi();

@@ -27,14 +27,14 @@ class SortableBuffer {
     */
    public static void sortEntries(SortableList list, Comparator comparator, boolean ascendingOrder) {
       if (list == null) {
-         list.ag(comparator, ascendingOrder);
+         list.sort(comparator, ascendingOrder);
       }
 
       // Collections.sort is stable, so entries that compare equal keep their order.
       if (ascendingOrder) {
-         Collections.sort(list.ae, comparator);
+         Collections.sort(list.entries, comparator);
       } else {
-         Collections.sort(list.ae, Collections.reverseOrder(comparator));
+         Collections.sort(list.entries, Collections.reverseOrder(comparator));
       }
 
    }

@@ -6,9 +6,9 @@ import java.util.List;
 
 /** A list of entries sorted in place by SortableBuffer.sortEntries. */
 public class SortableList {
-   List ae = new ArrayList();
+   List entries = new ArrayList();
 
-   void ag(Comparator comparator, boolean ascending) {
+   void sort(Comparator comparator, boolean ascending) {
       SortableBuffer.sortEntries(this, comparator, ascending);
    }
 }

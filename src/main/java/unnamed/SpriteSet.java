@@ -14,7 +14,7 @@ public class SpriteSet extends Node implements WorldEntity {
    int y;
    int angle;
    /** Its own world view. */
-   RenderRequest aj;
+   RenderRequest worldView;
 
    @Override
    public WidgetLookup getConfig() {

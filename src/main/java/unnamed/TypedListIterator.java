@@ -11,17 +11,17 @@ class TypedListIterator implements Iterator {
 
     public TypedListIterator(final SentinelList list) {
         owner = list;
-        cursor = owner.av.getNext();
+        cursor = owner.sentinel.getNext();
     }
 
     @Override
     public boolean hasNext() {
-        return cursor != owner.av;
+        return cursor != owner.sentinel;
     }
 
     @Override
     public PendingWorldLogin next() {
-        if (cursor == owner.av) {
+        if (cursor == owner.sentinel) {
             throw new NoSuchElementException();
         }
         PendingWorldLogin result = (PendingWorldLogin) cursor;
@@ -32,7 +32,7 @@ class TypedListIterator implements Iterator {
     @Override
     public void remove() {
         ArrayBase previous = cursor.getPrevious();
-        if (previous == owner.av) {
+        if (previous == owner.sentinel) {
             throw new IllegalStateException();
         }
         previous.unlink();

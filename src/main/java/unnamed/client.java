@@ -504,7 +504,7 @@ public final class client extends Widget {
       entity.y = ByteBuffer.readUnsignedShort(in, 0);
       entity.angle = ByteBuffer.readUnsignedShort(in, 0);
       entity.cacheKey = new ChainCounter();
-      entity.aj = new SceneView(index, entity.interactionSource.getBoundsWidth() / 128, entity.interactionSource.getBoundsHeight() / 128);
+      entity.worldView = new SceneView(index, entity.interactionSource.getBoundsWidth() / 128, entity.interactionSource.getBoundsHeight() / 128);
       ConfigTable.sharedDescriptor.entries.put(index, entity);
    }
 

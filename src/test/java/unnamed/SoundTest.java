@@ -77,7 +77,7 @@ class SoundTest {
    /** The level the loc's emitter (loc type 3 at tile 48, 50: heard 8 tiles away) aims its sound at, the listener at x. */
    static int levelHeardAt(int x) {
       RenderRequest view = ConfigTable.sharedDescriptor;
-      view.sounds.av.nextNode = view.sounds.av.previousNode = view.sounds.av;
+      view.sounds.sentinel.nextNode = view.sounds.sentinel.previousNode = view.sounds.sentinel;
       client.addAreaSound(view, 0, 48, 50, 0, 3);
       BezierSplitter emitter = (BezierSplitter) view.getSoundChain(0).first();
       emitter.update(null, 0, x, 50 * 128 + 64, 1, 1389819597);
