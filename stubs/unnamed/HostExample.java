@@ -73,7 +73,7 @@ public class HostExample {
       }
       // The world map loads when it is first opened: the host presses its key (F2) as a user would.
       client game = (client) GameClient.instance;
-      game.keyEvents.add(new KeyEvent(game.by_2, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED));
+      game.keyEvents.add(new KeyEvent(game.canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED));
       while (!client.worldMap.built) {
          Thread.sleep(100);
       }

@@ -41,9 +41,9 @@ class PlayerMarkers {
       cameraY = local.y * -1747310679;
       RenderRequest view = ConfigTable.sharedDescriptor;
       Scene2 scene = view.scene;
-      scene.cc = cameraX;
-      scene.cn = cameraY;
-      scene.fk = 0;
+      scene.cameraX = cameraX;
+      scene.cameraY = cameraY;
+      scene.baseSquare = 0;
       Projector projector = new Projector();
       projector.cameraX = cameraX;
       projector.cameraZ = cameraY;
@@ -114,7 +114,7 @@ class PlayerMarkers {
          client.drawString(pixels, width, font, type.name, x[0], y[0] + 4, 0xc08040);
       }
       for (Context actor : view.playerMap.actors.values()) {
-         for (int step = 0; step < actor.da; ++step) {
+         for (int step = 0; step < actor.pathLength; ++step) {
             int x = screenX(actor.xs[step] * 128 + 64);
             int y = screenY(actor.ys[step] * 128 + 64);
             fillRect(x - 1, y - 1, x + 2, y + 2, STEP);

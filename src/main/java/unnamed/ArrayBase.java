@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The base linked node: a key and the links of one circular list (a hash bucket or a plain list),
- * with qi() to unlink it.
+ * with unlinkNode() to take it out.
  */
 public class ArrayBase {
    public long key;
@@ -18,23 +18,23 @@ public class ArrayBase {
    }
 
    public void unlink() {
-      this.qi();
+      this.unlinkNode();
    }
 
    public void recycle() {
-      this.qi();
+      this.unlinkNode();
    }
 
    public void dispose() {
-      this.qi();
+      this.unlinkNode();
    }
 
    public void discard() {
-      this.qi();
+      this.unlinkNode();
    }
 
    /** Unlinks this node from its list; a node that is not linked stays as it is. */
-   public void qi() {
+   public void unlinkNode() {
       if (this.previousNode != null) {
          this.previousNode.nextNode = this.nextNode;
          this.nextNode.previousNode = this.previousNode;

@@ -28,7 +28,7 @@ public class BucketTable {
 
    /** Stores node under key, taking it out of any list it was in. */
    void put(ArrayBase node, long key) {
-      node.qi();
+      node.unlinkNode();
       ArrayBase sentinel = this.buckets[(int) (key & (long) (this.size - 1))];
       node.previousNode = sentinel.previousNode;
       node.nextNode = sentinel;

@@ -7,12 +7,12 @@ package unnamed;
 public class ClanData {
    final String[] names;
    final byte[] ranks;
-   final int[] ah;
+   final int[] joinDays;
 
    ClanData(int count) {
       this.names = new String[count];
       this.ranks = new byte[count];
-      this.ah = new int[count];
+      this.joinDays = new int[count];
    }
 
    /** Reads a clan channel: a member count (a short), then per member its name, rank (a signed byte) and join day (a short). */
@@ -21,16 +21,16 @@ public class ClanData {
       for (int i = 0; i < clan.names.length; ++i) {
          clan.names[i] = buffer.readString(0);
          clan.ranks[i] = (byte) buffer.readUnsignedByte(0);
-         clan.ah[i] = ByteBuffer.readUnsignedShort(buffer, 0);
+         clan.joinDays[i] = ByteBuffer.readUnsignedShort(buffer, 0);
       }
       return clan;
    }
 
-   String[] wa() {
+   String[] getNames() {
       return this.names;
    }
 
-   byte[] km() {
+   byte[] getRanks() {
       return this.ranks;
    }
 }

@@ -14,7 +14,7 @@ public class ClanMemberImpl implements ClanMember {
 
    @Override
    public String getName() {
-      return this.clan.wa()[this.index];
+      return this.clan.getNames()[this.index];
    }
 
    @Override
@@ -65,7 +65,7 @@ public class ClanMemberImpl implements ClanMember {
 
    public static void dispatchWindowEvent(Widget shell, WindowEvent event) {
       if (shell == null) {
-         shell.fs(event);
+         shell.handleWindowEvent(event);
       }
    }
 
@@ -73,12 +73,12 @@ public class ClanMemberImpl implements ClanMember {
    public LocalDate getJoinDate() {
       // The stored day count is offset by 11745 before conversion, so a stored 0 gives epoch day
       // 11745.
-      return LocalDate.ofEpochDay(11745 + this.clan.ah[this.index]);
+      return LocalDate.ofEpochDay(11745 + this.clan.joinDays[this.index]);
    }
 
    @Override
    public ClanRank getRank() {
-      return client.gu(this.clan.km()[this.index]);
+      return client.clanRank(this.clan.getRanks()[this.index]);
    }
 
    public ClanMemberImpl(final ClanData clan, final int index) {

@@ -8,7 +8,7 @@ public class ComponentGroup {
    Component az;
 
    static class Component {
-      void an() {
+      void reset() {
       }
    }
 }

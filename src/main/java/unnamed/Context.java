@@ -4,7 +4,7 @@ import net.runelite.api.Player;
 
 /**
  * A player actor in one world view: its animation state (a Painter), its player index (read as
- * index * -1903023775), the slot it shows, its queue of path steps (xs, ys; da of them) and its
+ * index * -1903023775), the slot it shows, its queue of path steps (xs, ys; pathLength of them) and its
  * size (offset).
  */
 public class Context extends Painter implements Player {
@@ -13,7 +13,7 @@ public class Context extends Painter implements Player {
    RenderRequest scene;
    int[] xs = new int[100];
    int[] ys = new int[100];
-   int da;
+   int pathLength;
    /** Read as offset * -919874483. */
    int offset;
 
@@ -28,19 +28,19 @@ public class Context extends Painter implements Player {
 
    /** A cycle of its walk: 4 units on each axis toward the centre of its next step, which it leaves once there. */
    void walk() {
-      if (this.da <= 0) {
+      if (this.pathLength <= 0) {
          return;
       }
       int x = this.x * 340712311;
       int y = this.y * -1747310679;
-      int toX = this.xs[this.da - 1] * 128 + 64;
-      int toY = this.ys[this.da - 1] * 128 + 64;
+      int toX = this.xs[this.pathLength - 1] * 128 + 64;
+      int toY = this.ys[this.pathLength - 1] * 128 + 64;
       x += Math.max(-4, Math.min(4, toX - x));
       y += Math.max(-4, Math.min(4, toY - y));
       this.x = x * 1875668551;
       this.y = y * -122983271;
       if (x == toX && y == toY) {
-         --this.da;
+         --this.pathLength;
       }
    }
 

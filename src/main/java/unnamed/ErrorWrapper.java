@@ -17,8 +17,4 @@ public class ErrorWrapper extends RuntimeException {
       }
       return new ErrorWrapper(e, tag);
    }
-
-   public static RuntimeException at(RuntimeException e, String tag) {
-      return wrap(e, tag);
-   }
 }

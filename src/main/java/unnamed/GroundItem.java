@@ -24,6 +24,6 @@ public class GroundItem extends Node {
 
    /** Takes the item out of its pile. */
    void unlink(int guard) {
-      this.qi();
+      this.unlinkNode();
    }
 }

@@ -20,7 +20,7 @@ public class LruCache {
       this.remove(key);
       if (this.free == 0) {
          Animable oldest = this.recent.pollFirst();
-         oldest.qi();
+         oldest.unlinkNode();
       } else {
          --this.free;
       }
@@ -39,7 +39,7 @@ public class LruCache {
    public void remove(long key) {
       Animable node = (Animable) this.table.get(key);
       if (node != null) {
-         node.qi();
+         node.unlinkNode();
          node.unlink();
          ++this.free;
       }
@@ -49,7 +49,7 @@ public class LruCache {
       this.recent.clear();
       for (ArrayBase sentinel : this.table.buckets) {
          while (sentinel.nextNode != sentinel) {
-            sentinel.nextNode.qi();
+            sentinel.nextNode.unlinkNode();
          }
       }
       this.free = this.capacity;

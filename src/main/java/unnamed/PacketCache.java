@@ -12,6 +12,6 @@ public class PacketCache extends ArrayBase {
 
    /** Takes the effect out of its painter's entries. */
    public void unlink() {
-      this.qi();
+      this.unlinkNode();
    }
 }

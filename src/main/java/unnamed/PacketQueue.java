@@ -3,7 +3,7 @@ package unnamed;
 /** The packets waiting to be sent, first in first out. */
 public class PacketQueue extends SentinelList {
    void addFirst(Packet packet) {
-      packet.qi();
+      packet.unlinkNode();
       packet.previousNode = this.sentinel;
       packet.nextNode = this.sentinel.nextNode;
       packet.nextNode.previousNode = packet;
@@ -16,7 +16,7 @@ public class PacketQueue extends SentinelList {
       if (first == this.sentinel) {
          return null;
       }
-      first.qi();
+      first.unlinkNode();
       return first;
    }
 

@@ -41,13 +41,13 @@ public class Painter {
 
    /**
     * Queues a step of a traced path (PacketWriter.traceSpan hands them from the destination
-    * back): the actor walks its steps from xs[da - 1] down to xs[0], its last, so each step handed
+    * back): the actor walks its steps from xs[pathLength - 1] down to xs[0], its last, so each step handed
     * goes behind those handed before it; the last one handed is marked.
     */
    static void drawPixel(Context actor, int x, int y, Options options, int guard) {
-      if (actor.da < actor.xs.length) {
-         actor.xs[actor.da] = x;
-         actor.ys[actor.da++] = y;
+      if (actor.pathLength < actor.xs.length) {
+         actor.xs[actor.pathLength] = x;
+         actor.ys[actor.pathLength++] = y;
       }
       markedX = x;
       markedY = y;

@@ -12,7 +12,7 @@ public class Rect {
          // used.
          return this.x * -316755897;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.ay(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.ay(" + ')');
       }
    }
 
@@ -49,10 +49,10 @@ public class Rect {
     * Calls an() on each of four members of the group, in that order.
     */
    public static void resetComponents(ComponentGroup group) {
-      group.ap.an();
-      group.ay.an();
-      group.au.an();
-      group.az.an();
+      group.ap.reset();
+      group.ay.reset();
+      group.au.reset();
+      group.az.reset();
    }
 
    public String describe() {
@@ -70,7 +70,7 @@ public class Rect {
             source.clipHorizontal(bounds, out, (byte)15);
             source.clipInto(bounds, out, 383267262);
          } catch (RuntimeException e) {
-            throw ExceptionWrapper.at(e, "rl.ak(" + ')');
+            throw ExceptionWrapper.wrap(e, "rl.ak(" + ')');
          }
       }
    }
@@ -79,7 +79,7 @@ public class Rect {
       try {
          return null;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.toString(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.toString(" + ')');
       }
    }
 
@@ -102,7 +102,7 @@ public class Rect {
             }
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.at(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.at(" + ')');
       }
    }
 
@@ -166,7 +166,7 @@ public class Rect {
 
          return false;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.aj(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.aj(" + ')');
       }
    }
 
@@ -231,7 +231,7 @@ public class Rect {
 
          return false;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.aj(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.aj(" + ')');
       }
    }
 
@@ -253,7 +253,7 @@ public class Rect {
          this.clipHorizontal(bounds, out, (byte)15);
          this.clipInto(bounds, out, 383267262);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.ak(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.ak(" + ')');
       }
    }
 
@@ -277,7 +277,7 @@ public class Rect {
          this.width = first * 1526856055;
          this.width = -1819261915 * second;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.ag(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.ag(" + ')');
       }
    }
 
@@ -312,7 +312,7 @@ public class Rect {
             out.height = 0;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.ap(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.ap(" + ')');
       }
    }
 
@@ -336,7 +336,7 @@ public class Rect {
       try {
          return -268027987 * this.y + this.height * 682845965;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.ad(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.ad(" + ')');
       }
    }
 
@@ -344,7 +344,7 @@ public class Rect {
       try {
          return this.y * -268027987;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.au(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.au(" + ')');
       }
    }
 
@@ -382,7 +382,7 @@ public class Rect {
          }
 
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.aw(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.aw(" + ')');
       }
    }
 
@@ -489,7 +489,7 @@ public class Rect {
 
          return false;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.ae(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.ae(" + ')');
       }
    }
 
@@ -498,7 +498,7 @@ public class Rect {
          this.width = 429904919 * newWidth;
          this.width = newValue * 1619771333;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.an(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.an(" + ')');
       }
    }
 
@@ -515,7 +515,7 @@ public class Rect {
          rect.width = 429904919 * width;
          rect.height = height * 1619771333;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.an(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.an(" + ')');
       }
    }
 
@@ -541,7 +541,7 @@ public class Rect {
          rect.x = newX * 1526856055;
          rect.y = -1819261915 * newY;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.ag(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.ag(" + ')');
       }
    }
 
@@ -559,7 +559,7 @@ public class Rect {
       try {
          return this.width * -434199641 + -316755897 * this.x;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "rl.az(" + ')');
+         throw ExceptionWrapper.wrap(e, "rl.az(" + ')');
       }
    }
 

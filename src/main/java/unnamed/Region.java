@@ -292,7 +292,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.aj(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.aj(").append(')').toString());
       }
    }
 
@@ -427,7 +427,7 @@ public class Region implements CollisionData {
       try {
          return sizeX * -1640107663;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ag(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ag(").append(')').toString());
       }
    }
 
@@ -455,7 +455,7 @@ public class Region implements CollisionData {
       try {
          return -67399471 * sizeY;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.an(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.an(").append(')').toString());
       }
    }
 
@@ -490,7 +490,7 @@ public class Region implements CollisionData {
          }
          return false;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.az(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.az(").append(')').toString());
       }
    }
 
@@ -517,7 +517,7 @@ public class Region implements CollisionData {
          }
          return set;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ak(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ak(").append(')').toString());
       }
    }
 
@@ -534,7 +534,7 @@ public class Region implements CollisionData {
          region.flags[x][y] |= bits;
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.aw(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.aw(").append(')').toString());
       }
    }
 
@@ -547,7 +547,7 @@ public class Region implements CollisionData {
          flags[x][y] &= ~bits;
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ap(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ap(").append(')').toString());
       }
    }
 
@@ -565,7 +565,7 @@ public class Region implements CollisionData {
          sizeY = yLength * -1646868431;
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ae(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ae(").append(')').toString());
       }
    }
 
@@ -577,7 +577,7 @@ public class Region implements CollisionData {
       try {
          return isInsideBounds(x - baseX * 504755687, y - baseY * -1751058007, 554339037);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.au(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.au(").append(')').toString());
       }
    }
 
@@ -596,7 +596,7 @@ public class Region implements CollisionData {
          flags[localX][localY] |= 0x200000;
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ac(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ac(").append(')').toString());
       }
    }
 
@@ -832,7 +832,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ad(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ad(").append(')').toString());
       }
    }
 
@@ -847,7 +847,7 @@ public class Region implements CollisionData {
          flags[localX][localY] |= 0x40000;
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ab(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ab(").append(')').toString());
       }
    }
 
@@ -1073,7 +1073,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ax(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ax(").append(')').toString());
       }
    }
 
@@ -1120,7 +1120,7 @@ public class Region implements CollisionData {
          removeFlags(x - baseX * 504755687, y - baseY * -1751058007, bits, -493127550);
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ay(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ay(").append(')').toString());
       }
    }
 
@@ -1363,7 +1363,7 @@ public class Region implements CollisionData {
       try {
          return 504755687 * region.baseX;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.av(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.av(").append(')').toString());
       }
    }
 
@@ -1439,7 +1439,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ai(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ai(").append(')').toString());
       }
    }
 
@@ -1831,7 +1831,7 @@ public class Region implements CollisionData {
          region.flags[localX][localY] &= ~0x40000;
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ah(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ah(").append(')').toString());
       }
    }
 
@@ -1916,7 +1916,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ar(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ar(").append(')').toString());
       }
    }
 
@@ -1958,7 +1958,7 @@ public class Region implements CollisionData {
          region.addBlockedRect(x, y, width, height, 0, projectile, (byte) 55);
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.as(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.as(").append(')').toString());
       }
    }
 
@@ -1969,7 +1969,7 @@ public class Region implements CollisionData {
       try {
          return -1751058007 * region.baseY;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.at(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.at(").append(')').toString());
       }
    }
 
@@ -2255,7 +2255,7 @@ public class Region implements CollisionData {
          // Reached only for radix below 2 or above 36; the message is the radix in decimal.
          throw new IllegalArgumentException(new StringBuilder().append("").append(radix).toString());
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.aj(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.aj(").append(')').toString());
       }
    }
 
@@ -2263,7 +2263,7 @@ public class Region implements CollisionData {
       try {
          return -1751058007 * sizeX;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.at(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.at(").append(')').toString());
       }
    }
 
@@ -2301,7 +2301,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.aj(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.aj(").append(')').toString());
       }
    }
 
@@ -2554,7 +2554,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ax(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ax(").append(')').toString());
       }
    }
 
@@ -2609,7 +2609,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ar(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ar(").append(')').toString());
       }
    }
 
@@ -2620,7 +2620,7 @@ public class Region implements CollisionData {
          flags[localX][localY] &= ~0x40000;
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ah(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ah(").append(')').toString());
       }
    }
 
@@ -2631,7 +2631,7 @@ public class Region implements CollisionData {
       try {
          return 504755687 * baseX;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.av(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.av(").append(')').toString());
       }
    }
 
@@ -2643,7 +2643,7 @@ public class Region implements CollisionData {
          flags[x][y] |= bits;
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.aw(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.aw(").append(')').toString());
       }
    }
 
@@ -2862,7 +2862,7 @@ public class Region implements CollisionData {
          }
          return;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.at(e, new StringBuilder().append("kk.ax(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kk.ax(").append(')').toString());
       }
    }
 

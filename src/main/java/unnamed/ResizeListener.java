@@ -7,7 +7,7 @@ class ResizeListener extends ComponentAdapter {
   @Override
   public void componentResized(final ComponentEvent event) {
     // Caches the new size of the watched component whenever it is resized.
-    this.owner.jy_2 = this.owner.by_2.getSize();
+    this.owner.canvasSize = this.owner.canvas.getSize();
   }
 
   public final Widget owner;

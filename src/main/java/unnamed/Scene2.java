@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The 3D scene: fk is its base offset in map squares, (cc, cn) the point it is viewed from. It
- * draws into layer, at the view rectangle and mode that rebuild last took.
+ * The 3D scene: baseSquare is its base offset in map squares, (cameraX, cameraY) the point it is
+ * viewed from. It draws into layer, at the view rectangle and mode that rebuild last took.
  */
 public class Scene2 implements net.runelite.api.Scene {
    int baseX;
-   int fk;
-   int cc;
-   int cn;
+   int baseSquare;
+   int cameraX;
+   int cameraY;
    SceneLayer layer;
    int lastX;
    int lastY;

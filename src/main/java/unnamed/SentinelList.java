@@ -11,7 +11,7 @@ public class SentinelList {
 
    /** Appends the node, taking it out of any list it was in. */
    void add(ArrayBase node) {
-      node.qi();
+      node.unlinkNode();
       node.previousNode = this.sentinel.previousNode;
       node.nextNode = this.sentinel;
       node.previousNode.nextNode = node;

@@ -34,7 +34,7 @@ class SentinelListIterator implements Iterator {
         if (previous == owner.sentinel) {
             throw new IllegalStateException();
         }
-        previous.qi();
+        previous.unlinkNode();
     }
 
     public final SentinelList owner;

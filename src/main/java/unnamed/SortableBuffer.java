@@ -47,12 +47,12 @@ class SortableBuffer {
    }
 
    /**
-    * Writes the point into slot 0 and resets da to 0.
+    * Writes the point into slot 0 and resets pathLength to 0.
     */
    public static void resetPoint(Context context, int first, int second) {
       context.xs[0] = first;
       context.ys[0] =  second;
-      context.da = 0;
+      context.pathLength = 0;
    }
 
    public int limit = 1024;

@@ -5,12 +5,12 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
 
-/** The game shell: its window (component), the Canvas the game draws into (by_2) and that Canvas's last size (jy_2). */
+/** The game shell: its window (component), the Canvas the game draws into (canvas) and that Canvas's last size (canvasSize). */
 public abstract class Widget {
    /** The window. */
    Frame component;
-   Canvas by_2;
-   Dimension jy_2;
+   Canvas canvas;
+   Dimension canvasSize;
 
    /** Set when the window loses the focus (Category.onFocusLost): the shell's, and whether this window lost it. */
    static boolean focusChanged;
@@ -22,7 +22,7 @@ public abstract class Widget {
    }
 
    /** Takes a window event (ClanMemberImpl.dispatchWindowEvent): closing the window closes it. */
-   void fs(WindowEvent event) {
+   void handleWindowEvent(WindowEvent event) {
       if (event.getID() == WindowEvent.WINDOW_CLOSING) {
          this.dispose();
       }

@@ -289,8 +289,8 @@ public final class client extends Widget {
 
    /** Draws the frame into the Canvas: the players, and the chat box with its selection, text and caret. */
    void drawFrame() {
-      int width = this.by_2.getWidth();
-      int height = this.by_2.getHeight();
+      int width = this.canvas.getWidth();
+      int height = this.canvas.getHeight();
       if (width <= 0 || height <= 0) {
          return;
       }
@@ -332,7 +332,7 @@ public final class client extends Widget {
 
    /** Puts the frame on the Canvas. */
    void show() {
-      Graphics graphics = this.by_2.getGraphics();
+      Graphics graphics = this.canvas.getGraphics();
       graphics.drawImage(this.frameImage, 0, 0, null);
       graphics.dispose();
    }
@@ -534,22 +534,22 @@ public final class client extends Widget {
 
    /** Gives the game's Canvas the keyboard focus. */
    static void updateFocus(int guard) {
-      GameClient.instance.by_2.requestFocus();
+      GameClient.instance.canvas.requestFocus();
    }
 
    void openWindow() {
       this.component = new Frame("client");
-      this.by_2 = new Canvas();
-      this.by_2.setPreferredSize(new Dimension(800, 600));
-      this.by_2.addComponentListener(new ResizeListener(this));
-      this.by_2.setFocusTraversalKeysEnabled(false);
-      this.by_2.addFocusListener(new FocusAdapter() {
+      this.canvas = new Canvas();
+      this.canvas.setPreferredSize(new Dimension(800, 600));
+      this.canvas.addComponentListener(new ResizeListener(this));
+      this.canvas.setFocusTraversalKeysEnabled(false);
+      this.canvas.addFocusListener(new FocusAdapter() {
          @Override
          public void focusLost(FocusEvent event) {
             Category.onFocusLost(client.this, event);
          }
       });
-      this.by_2.addKeyListener(new KeyAdapter() {
+      this.canvas.addKeyListener(new KeyAdapter() {
          @Override
          public void keyPressed(KeyEvent event) {
             client.this.keyEvents.add(event);
@@ -565,13 +565,13 @@ public final class client extends Widget {
             client.this.keyEvents.add(event);
          }
       });
-      this.by_2.addMouseListener(new MouseAdapter() {
+      this.canvas.addMouseListener(new MouseAdapter() {
          @Override
          public void mousePressed(MouseEvent event) {
             client.this.clicks.add(new int[] {event.getX(), event.getY()});
          }
       });
-      this.component.add(this.by_2);
+      this.component.add(this.canvas);
       this.component.addWindowListener(new WindowAdapter() {
          @Override
          public void windowClosing(WindowEvent event) {
@@ -580,7 +580,7 @@ public final class client extends Widget {
       });
       this.component.pack();
       this.component.setVisible(true);
-      this.by_2.requestFocus();
+      this.canvas.requestFocus();
    }
 
    void run() throws InterruptedException {
@@ -637,7 +637,7 @@ public final class client extends Widget {
    /** The component that the camera packet turns. */
    static final PlaceholderSource cameraComponent = new PlaceholderSource();
 
-   static ClanRank gu(int rank) {
+   static ClanRank clanRank(int rank) {
       return new ClanRank(rank);
    }
 
@@ -747,7 +747,7 @@ public final class client extends Widget {
 
    /** Sets the game Canvas to the viewport's new size. */
    static void resizeCanvas(int width, int height) {
-      GameClient.instance.by_2.setSize(width, height);
+      GameClient.instance.canvas.setSize(width, height);
    }
 
    // World map (issue 14): F2 opens and closes it over the world view; a click on it names the

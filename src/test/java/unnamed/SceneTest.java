@@ -53,24 +53,24 @@ class SceneTest {
       Context actor = new Context();
       SortableBuffer.resetPoint(actor, 50, 50);
       PacketWriter.traceSpan(view, actor, 44, 50, Options.NONE, (byte) 0);
-      assertTrue(actor.da > 1);
+      assertTrue(actor.pathLength > 1);
       assertEquals(44, actor.xs[0], "the destination is walked last");
       assertEquals(50, actor.ys[0]);
       boolean around = false;
-      for (int step = 0; step < actor.da; ++step) {
+      for (int step = 0; step < actor.pathLength; ++step) {
          around |= actor.ys[step] <= 45 || actor.ys[step] >= 55;
       }
       assertTrue(around, "a step passes an end of the wall");
       // The steps walk on, each moving at most one tile on each axis a tile.
-      for (int cycle = 0; cycle < 2000 && actor.da > 0; ++cycle) {
+      for (int cycle = 0; cycle < 2000 && actor.pathLength > 0; ++cycle) {
          actor.walk();
       }
-      assertEquals(0, actor.da);
+      assertEquals(0, actor.pathLength);
       assertEquals(44 * 128 + 64, actor.x * 340712311);
 
       SortableBuffer.resetPoint(actor, 50, 50);
       PacketWriter.traceSpan(view, actor, 54, 46, Options.NONE, (byte) 0);
-      assertEquals(0, actor.da, "the room can't be reached");
+      assertEquals(0, actor.pathLength, "the room can't be reached");
    }
 
    @Test
