@@ -384,7 +384,7 @@ public class ByteBuffer {
       }
    }
 
-   // The readers under the names the map element definitions call (issue 14).
+   // The readers under the names the map element definitions call.
    public int readInt(int guard) {
       return readIntStatic(this, guard);
    }

@@ -413,7 +413,7 @@ public final class client extends Widget {
       }
    }
 
-   // NPCs (issue 12): the NPC update, type 20.
+   // NPCs: the NPC update, type 20.
    /** The NPCs whose animation follows the NPC update's bits, by index; counted as pendingCount * 6231661. */
    static int[] pendingIds = new int[256];
    static int pendingCount;
@@ -447,7 +447,7 @@ public final class client extends Widget {
       }
    }
 
-   // ---- The map, the scene drawn and paths (issue 11) ----
+   // ---- The map, the scene drawn and paths ----
    /** The terrain heights of the primary and alternate terrain sets (SceneSnapshot), by plane, x and y; altSmoothing, whether the alternate set is smoothed. */
    static int[][][] heights;
    static int[][][] altHeights;
@@ -623,7 +623,7 @@ public final class client extends Widget {
       this.dispose();
    }
 
-   // Game states, focus and the social lists (issue 10).
+   // Game states, focus and the social lists.
    /** The sprites that the camera packet's component swaps (Category), read as storedSpriteId * 1420383455: -1 until one is kept. */
    static int storedSpriteId = 70818017;
    static int storedAlternateId;
@@ -667,7 +667,7 @@ public final class client extends Widget {
       }
    }
 
-   // ---- Sound (issue 13): the sound cache, the packets that play from it, the area sounds and the
+   // ---- Sound: the sound cache, the packets that play from it, the area sounds and the
    // viewport sizes RegionLoader.resizeViewport works with.
 
    /** The sound cache: sound effects (archive "sounds") and music samples (archive "samples"). */
@@ -750,7 +750,7 @@ public final class client extends Widget {
       GameClient.instance.canvas.setSize(width, height);
    }
 
-   // World map (issue 14): F2 opens and closes it over the world view; a click on it names the
+   // World map: F2 opens and closes it over the world view; a click on it names the
    // elements under the pointer.
    /** The client's code of the key that opens and closes the world map (F2). */
    static final int WORLD_MAP_KEY = 2;
