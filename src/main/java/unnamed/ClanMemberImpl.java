@@ -47,7 +47,7 @@ public class ClanMemberImpl implements ClanMember {
          holder.bf();
       }
 
-      return 57298406 * holder.az;
+      return 57298406 * holder.index;
    }
 
    @Override
