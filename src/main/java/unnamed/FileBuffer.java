@@ -1044,69 +1044,7 @@ public class FileBuffer {
 
 	public void writeBytesFast(byte[] bytes, int i, int length) {
 		try {
-			try {
-				if (position * 5345664010121337071L + length > fileLength * -8179259620974557791L) {
-					fileLength = (length + position * 5345664010121337071L) * -1369563860981801375L;
-				}
-				if (-1L != pendingStart * -1047395612733414115L) {
-					if (5345664010121337071L * position < (-1047395612733414115L * pendingStart) || (5345664010121337071L * position > (1023942981 * pendingLength + pendingStart * -1047395612733414115L))) {
-						spillPending((short) 11768);
-					}
-				}
-				if (-1L != -1047395612733414115L * pendingStart) {
-					if (position * 5345664010121337071L + length > (pendingStart * -1047395612733414115L + pendingBuffer.length)) {
-						int amount = (int) (pendingBuffer.length - (5345664010121337071L * position - pendingStart * -1047395612733414115L));
-						System.arraycopy(bytes, i, pendingBuffer, (int) (5345664010121337071L * position - -1047395612733414115L * pendingStart), amount);
-						position += -8651900383598291441L * amount;
-						i += amount;
-						length -= amount;
-						pendingLength = pendingBuffer.length * -218805875;
-						spillPending((short) -6792);
-					}
-				}
-				if (length > pendingBuffer.length) {
-					if (filePointer * -2635910061598715747L != position * 5345664010121337071L) {
-						BackingFile.seek(backingFile, position * 5345664010121337071L);
-						filePointer = 4685393502465842171L * position;
-					}
-					BackingFile.write(backingFile, bytes, i, length, (byte) -73);
-					filePointer += 7539460343460607413L * length;
-					if (-2635910061598715747L * filePointer > -8916147190238263293L * highWater) {
-						highWater = 5925661200296555231L * filePointer;
-					}
-					long overlapStart = -1L;
-					long overlapEnd = -1L;
-					if (position * 5345664010121337071L >= (bufferStart * -114192960065178099L) && (position * 5345664010121337071L < (bufferStart * -114192960065178099L) + 1024333101 * fileBufferLength)) {
-						overlapStart = 5345664010121337071L * position;
-					} else if (bufferStart * -114192960065178099L >= (5345664010121337071L * position) && (-114192960065178099L * bufferStart < length + (position * 5345664010121337071L))) {
-						overlapStart = bufferStart * -114192960065178099L;
-					}
-					if ((length + (position * 5345664010121337071L) > (bufferStart * -114192960065178099L)) && (length + 5345664010121337071L * position <= (1024333101 * fileBufferLength + -114192960065178099L * bufferStart))) {
-						overlapEnd = 5345664010121337071L * position + length;
-					} else if (((-114192960065178099L * bufferStart + fileBufferLength * 1024333101 > (position * 5345664010121337071L)) && (1024333101 * fileBufferLength + -114192960065178099L * bufferStart <= 5345664010121337071L * position + length))) {
-						overlapEnd = fileBufferLength * 1024333101 + bufferStart * -114192960065178099L;
-					}
-					if (overlapStart > -1L && overlapEnd > overlapStart) {
-						System.arraycopy(bytes, (int) (i + overlapStart - 5345664010121337071L * position), fileBuffer, (int) (overlapStart - bufferStart * -114192960065178099L), (int) (overlapEnd - overlapStart));
-					}
-					position += length * -8651900383598291441L;
-				} else {
-					if (length <= 0) {
-						return;
-					}
-					if (-1L == pendingStart * -1047395612733414115L) {
-						pendingStart = 3670443581278983291L * position;
-					}
-					System.arraycopy(bytes, i, pendingBuffer, (int) (5345664010121337071L * position - pendingStart * -1047395612733414115L), length);
-					position += length * -8651900383598291441L;
-					if (position * 5345664010121337071L - pendingStart * -1047395612733414115L > 1023942981 * pendingLength) {
-						pendingLength = (int) (5345664010121337071L * position - -1047395612733414115L * pendingStart) * -218805875;
-					}
-				}
-			} catch (IOException ioexception) {
-				filePointer = -7539460343460607413L;
-				throw ioexception;
-			}
+			writeRangeFast(bytes, i, length);
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
