@@ -82,7 +82,7 @@ public class ChatPacketBuilder {
                     break;
                 }
                 char current = lowerMessage.charAt(index);
-                if (current == 599697378) {
+                if (current == ':') {
                     if (count == 0) {
                         parsed = null;
                     } else {
@@ -98,14 +98,14 @@ public class ChatPacketBuilder {
                     break;
                 }
                 char value;
-                if (current >= -2016325119 && current <= '9') {
-                    value = (char) (current - -1985176976);
+                if (current >= '0' && current <= '9') {
+                    value = (char) (current - '0');
                 } else {
-                    if (current < 746203060 || current > 'z') {
+                    if (current < 'a' || current > 'z') {
                         parsed = null;
                         break;
                     }
-                    value = (char) (current - 1690577223);
+                    value = (char) (current - 'a' + 10);
                 }
                 digits[count++] = (byte) value;
             }
