@@ -1282,8 +1282,9 @@ public class TextBuffer {
       }
       // Layout has to run before the line check, because getLineCount reads the last char's y.
       textbuffer.reflowRange(index, end, -176298461);
-      // drop inserted characters until the text fits the line limit again
-      if (1837761111 * textbuffer.maxLines != 0) {
+      // drop inserted characters until the text fits the line limit again; with no font yet the
+      // text has no lines, and applying one lays it out
+      if (1837761111 * textbuffer.maxLines != 0 && textbuffer.font != null) {
         if (guard == 495536545)
           throw new IllegalStateException();
         if (textbuffer.getLineCount(-1983718143) > textbuffer.maxLines * 1837761111) {
