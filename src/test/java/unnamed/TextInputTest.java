@@ -64,6 +64,12 @@ class TextInputTest {
       assertEquals("Jello ", text());
       press(KeyEvent.VK_END);
       assertEquals(text().length(), caret());
+
+      // text given before a font is laid out when the font comes
+      TextBuffer early = new TextBuffer();
+      early.replaceText("ab");
+      early.useFont(client.blankFont());
+      assertEquals(1, early.getLineCount(0));
    }
 
    @Test
@@ -103,6 +109,17 @@ class TextInputTest {
       assertEquals(packet.frame * -1550750307 - 2, bytes.readUnsignedByte(0));
       assertEquals(Arrays.asList(0, 3, 2), Arrays.asList(bytes.readUnsignedByte(0), bytes.readUnsignedByte(0), bytes.readUnsignedByte(0)));
       assertEquals("Hi there", TextWriter.read(bytes, 80));
+
+      // a pattern of colours 0, 10 and 35 gives colour code 12 + 3 and its three bytes
+      type("pattern0az:Hi");
+      press(KeyEvent.VK_ENTER);
+      EventSystem.getQueue(0).runAll();
+      bytes = new ByteBuffer(((Packet) client.packetWriter.queue.poll()).model.data);
+      bytes.setPosition(2);
+      for (int expected : new int[] {0, 15, 0, 0, 10, 35}) {
+         assertEquals(expected, bytes.readUnsignedByte(0));
+      }
+      assertEquals("Hi", TextWriter.read(bytes, 80));
       type("x");
       assertEquals("x", text(), "the box keeps the focus");
    }
