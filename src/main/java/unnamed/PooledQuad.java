@@ -84,7 +84,7 @@ public class PooledQuad {
 
 	int getYAt(int i, byte b) {
 		try {
-			return xs[i];
+			return ys[i];
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "vu.an(" + ')');
 		}
