@@ -360,7 +360,7 @@ public abstract class AbstractRasterizer extends RasterOps {
     }
 
     static void setScaledModeLarge(int level) {
-        setMode(level * 750728209);
+        setMode(level * 210);
     }
 
     public static void drawPixelSpan(int x1, int y1, int x2, int y2, int clipBounds) {
