@@ -3044,7 +3044,7 @@ public class TextEditor extends TextInput {
    }
 
    public void setMaxLinesAlt(int value) {
-      this.buffer.setLeftPadding(value, -19585918);
+      this.buffer.setMaxLines(value, -308762777);
    }
 
    public boolean isDirtyAlt() {
