@@ -274,8 +274,8 @@ public class Rect {
 
    public void setX(int first, int second, int flags) {
       try {
-         this.width = first * 1526856055;
-         this.width = -1819261915 * second;
+         this.x = first * 1526856055;
+         this.y = -1819261915 * second;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "rl.ag(" + ')');
       }
